@@ -1,0 +1,12 @@
+package garvira.cellphone.lostdevicetracker.ui.activities
+
+import android.content.Intent
+
+internal class OpenCallAnnouncerCallback(private val activity: HomeScreenActivity) : (Boolean) -> Unit {
+    /**
+     * Opens the call announcer whatever isGranted says.
+     */
+    override fun invoke(isGranted: Boolean) {
+        activity.startActivity(Intent(activity, CallAnnouncerActivity::class.java))
+    }
+}

@@ -1,0 +1,62 @@
+package garvira.cellphone.lostdevicetracker.ui.activities
+
+import android.location.Location
+import android.util.Log
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import garvira.cellphone.lostdevicetracker.extension.baseConfig
+import garvira.cellphone.lostdevicetracker.extension.getConnectedWifiName
+import garvira.cellphone.lostdevicetracker.extension.getDeviceBatteryPercentage
+
+class UpdateUserInfoLocationCallback(
+    private val activity: HomeScreenActivity,
+    private val account: GoogleSignInAccount?,
+    private val deviceName: String?,
+    private val newDeviceToken: String?,
+) : (Location?) -> Unit {
+    override fun invoke(mLocatio: Location?) {
+        Log.d("updateUserInfoServer", "mLocatio:  " + mLocatio)
+        // A null location skips both the caching and the upload.
+        if (mLocatio != null) {
+            // Coordinates are cached as strings before the upload, so they persist even if the
+            // write fails.
+            activity.baseConfig.currentLocationLat = mLocatio.latitude.toString()
+            activity.baseConfig.currentLocationLng = mLocatio.longitude.toString()
+
+            var parentUrlReference = ""
+            // The path is "<account id>/<device name>" when signed in, otherwise the stored email
+            // id. A null part is concatenated as the text "null", e.g. "u1/null".
+            if (account != null) {
+                parentUrlReference = account.id + "/" + deviceName
+            } else {
+                parentUrlReference = activity.baseConfig.emailId + "/" + deviceName
+            }
+            Log.d("updateUserInfoServer", "user id:: " + account?.id)
+            Log.d("updateUserInfoServer", "base url to update:: $parentUrlReference")
+
+            try {
+                val databaseMap = HashMap<String, String?>()
+
+                // A null login email throws here, and the catch below then skips the whole write.
+                databaseMap["email_id"] = activity.baseConfig.userLoginGmail!!
+                databaseMap["tokenKey"] = newDeviceToken
+                databaseMap["last_Location_Lat"] = mLocatio.latitude.toString()
+                databaseMap["last_Location_Lng"] = mLocatio.longitude.toString()
+                databaseMap["battery_level"] =
+                    activity.applicationContext.getDeviceBatteryPercentage().toString()
+                databaseMap["connected_Wifi"] =
+                    activity.applicationContext.getConnectedWifiName()
+                databaseMap["last_seen"] = System.currentTimeMillis().toString()
+
+                // setValue replaces everything under this path with the map. A null reference
+                // skips the write without logging.
+                activity.mDatabaseReference?.child(parentUrlReference)?.setValue(databaseMap)
+                    ?.addOnSuccessListener(UpdateSuccessLogger)
+                    ?.addOnFailureListener {
+                        Log.d("updateUserInfoServer", "updated failure :" + it.message)
+                    }
+            } catch (e: Exception) {
+                Log.d("updateUserInfoServer", e.toString())
+            }
+        }
+    }
+}

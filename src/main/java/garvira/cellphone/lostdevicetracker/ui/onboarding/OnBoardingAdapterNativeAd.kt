@@ -1,0 +1,29 @@
+package garvira.cellphone.lostdevicetracker.ui.onboarding
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import garvira.cellphone.lostdevicetracker.ui.BaseFragment
+
+class OnBoardingAdapterNativeAd(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    /**
+     * The fragment instances are created once per adapter, and createFragment always returns these
+     * same instances.
+     */
+    private val fragments: ArrayList<BaseFragment> = arrayListOf(
+        OnBoardingFragment1(),
+        OnBoardingFragment2(),
+        OnBoardingFullScreenAdFrag(),
+        OnBoardingFragment3(),
+        OnBoardingFragment4()
+    )
+
+    /**
+     * This count must match the list size. The activity treats index 2 as the ad page.
+     */
+    override fun getItemCount(): Int = 5
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+}
