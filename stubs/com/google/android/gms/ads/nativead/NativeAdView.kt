@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads native ad view (no ad server here): a plain container.
+package com.google.android.gms.ads.nativead
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
