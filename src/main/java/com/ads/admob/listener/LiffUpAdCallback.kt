@@ -5,14 +5,14 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * Errors may arrive as null, so implementations must not assume a LoadAdError.
+ * Errors always arrive as a LoadAdError or AdError, never as null.
  */
 interface LiffUpAdCallback<T : ContentAd> {
     fun onAdLoaded(data: T)
 
-    fun onAdFailedToLoad(loadAdError: LoadAdError?)
+    fun onAdFailedToLoad(loadAdError: LoadAdError)
 
-    fun onAdFailedToShow(adError: AdError?)
+    fun onAdFailedToShow(adError: AdError)
 
     fun onAdImpression()
 

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.rewarded.RewardItem
 interface RewardAdCallBack : LiffUpAdCallback<ContentAd> {
     override fun onAdLoaded(data: ContentAd)
 
-    override fun onAdFailedToLoad(loadAdError: LoadAdError?)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError)
 
-    override fun onAdFailedToShow(adError: AdError?)
+    override fun onAdFailedToShow(adError: AdError)
 
     override fun onAdImpression()
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.LoadAdError
 interface RewardInterAdCallBack : LiffUpAdCallback<ContentAd> {
     override fun onAdLoaded(data: ContentAd)
 
-    override fun onAdFailedToLoad(loadAdError: LoadAdError?)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError)
 
-    override fun onAdFailedToShow(adError: AdError?)
+    override fun onAdFailedToShow(adError: AdError)
 
     override fun onAdImpression()
 
