@@ -1,0 +1,34 @@
+// Stand-in for the Realtime Database's DatabaseReference (no database server here): reads and writes the in-process tree.
+package com.google.firebase.database
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class DatabaseReference internal constructor(private val path: List<String>) {
+    fun child(pathString: String) = DatabaseReference(path + segments(pathString))
+
+    // Maps, strings, numbers and booleans; null removes the node.
+    fun setValue(value: Any?): Task<Void> {
+        DatabaseTree.write(path, value)
+        return Tasks.forResult(null)
+    }
+
+    fun removeValue(): Task<Void> = setValue(null)
+
+    fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
+        DatabaseTree.watch(path, listener)
+        return listener
+    }
+
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
+        DatabaseTree.readOnce(path, listener)
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        DatabaseTree.unwatch(listener)
+    }
+
+    internal companion object {
+        fun segments(path: String) = path.split("/").filter { it.isNotEmpty() }
+    }
+}
