@@ -7,10 +7,11 @@ class FirebaseApp private constructor(val applicationContext: Context) {
     companion object {
         private var instance: FirebaseApp? = null
 
+        // Another Application (a new process, as in each Robolectric test) gets a new FirebaseApp.
         @JvmStatic
-        fun initializeApp(context: Context): FirebaseApp? {
-            if (instance == null) instance = FirebaseApp(context.applicationContext)
-            return instance
+        fun initializeApp(context: Context): FirebaseApp? = synchronized(this) {
+            val appContext = context.applicationContext
+            instance?.takeIf { it.applicationContext === appContext } ?: FirebaseApp(appContext).also { instance = it }
         }
 
         @JvmStatic

@@ -3,7 +3,7 @@ package com.google.firebase.database
 
 class DataSnapshot internal constructor(val key: String?, private val data: Any?) {
     val value: Any?
-        get() = DatabaseTree.plain(data)
+        get() = plain(data)
 
     val children: Iterable<DataSnapshot>
         get() = (data as? Node)?.map { (key, child) -> DataSnapshot(key, child) } ?: emptyList()

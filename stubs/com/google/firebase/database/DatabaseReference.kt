@@ -4,28 +4,28 @@ package com.google.firebase.database
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-class DatabaseReference internal constructor(private val path: List<String>) {
-    fun child(pathString: String) = DatabaseReference(path + segments(pathString))
+class DatabaseReference internal constructor(private val tree: DatabaseTree, private val path: List<String>) {
+    fun child(pathString: String) = DatabaseReference(tree, path + segments(pathString))
 
     // Maps, strings, numbers and booleans; null removes the node.
     fun setValue(value: Any?): Task<Void> {
-        DatabaseTree.write(path, value)
+        tree.write(path, value)
         return Tasks.forResult(null)
     }
 
     fun removeValue(): Task<Void> = setValue(null)
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
-        DatabaseTree.watch(path, listener)
+        tree.watch(path, listener)
         return listener
     }
 
     fun addListenerForSingleValueEvent(listener: ValueEventListener) {
-        DatabaseTree.readOnce(path, listener)
+        tree.readOnce(path, listener)
     }
 
     fun removeEventListener(listener: ValueEventListener) {
-        DatabaseTree.unwatch(listener)
+        tree.unwatch(listener)
     }
 
     internal companion object {

@@ -8,7 +8,7 @@ import java.util.TreeMap
 // A node with children; leaves are String, Long, Double or Boolean. Empty nodes don't exist.
 internal class Node : TreeMap<String, Any>()
 
-internal object DatabaseTree {
+internal class DatabaseTree {
     // The root sits under the key "" so that every write is a write into a node.
     private val top = Node()
     private val watches = ArrayList<Watch>()
@@ -88,7 +88,8 @@ internal object DatabaseTree {
         else -> throw IllegalArgumentException("The stand-in database stores maps, strings, numbers and booleans, not ${value.javaClass.name}")
     }
 
-    // What DataSnapshot.value gives: nodes as HashMaps, as the real client does.
-    fun plain(value: Any?): Any? =
-        if (value is Node) HashMap<String, Any?>().also { map -> value.forEach { (key, child) -> map[key] = plain(child) } } else value
 }
+
+// What DataSnapshot.value gives: nodes as HashMaps, as the real client does.
+internal fun plain(value: Any?): Any? =
+    if (value is Node) HashMap<String, Any?>().also { map -> value.forEach { (key, child) -> map[key] = plain(child) } } else value

@@ -1,13 +1,21 @@
 // Stand-in for FirebaseDatabase (no database server here): references into one in-process tree.
 package com.google.firebase.database
 
-class FirebaseDatabase private constructor() {
-    fun getReference(path: String) = DatabaseReference(DatabaseReference.segments(path))
+import com.google.firebase.FirebaseApp
+
+class FirebaseDatabase private constructor(private val app: FirebaseApp) {
+    private val tree = DatabaseTree()
+
+    fun getReference(path: String) = DatabaseReference(tree, DatabaseReference.segments(path))
 
     companion object {
-        private val instance = FirebaseDatabase()
+        private var instance: FirebaseDatabase? = null
 
+        // A new FirebaseApp (a new Application, as in each Robolectric test) starts with an empty tree.
         @JvmStatic
-        fun getInstance(): FirebaseDatabase = instance
+        fun getInstance(): FirebaseDatabase = synchronized(this) {
+            val app = FirebaseApp.getInstance()
+            instance?.takeIf { it.app === app } ?: FirebaseDatabase(app).also { instance = it }
+        }
     }
 }

@@ -8,16 +8,21 @@ import com.google.firebase.FirebaseApp
 import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor() {
-    private var defaults: MutableMap<String, String>? = null
+    private var app: FirebaseApp? = null
+    private var defaults = HashMap<String, String>()
 
-    // The defaults are read on first use, after FirebaseApp.initializeApp has run.
+    // The defaults are read on first use after FirebaseApp.initializeApp, and again for a new
+    // FirebaseApp (a new Application, as in each Robolectric test).
     private fun values(): MutableMap<String, String> = synchronized(this) {
-        defaults ?: HashMap<String, String>().also { map ->
-            val context = FirebaseApp.getInstance().applicationContext
+        val current = FirebaseApp.getInstance()
+        if (app !== current) {
+            app = current
+            defaults = HashMap()
+            val context = current.applicationContext
             val id = context.resources.getIdentifier("remote_config_defaults", "xml", context.packageName)
-            if (id != 0) map.putAll(readXml(context.resources.getXml(id)))
-            defaults = map
+            if (id != 0) defaults.putAll(readXml(context.resources.getXml(id)))
         }
+        defaults
     }
 
     fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(values()[key] ?: "")
