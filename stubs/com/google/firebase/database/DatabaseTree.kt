@@ -87,7 +87,6 @@ internal class DatabaseTree {
         is String, is Boolean -> value
         else -> throw IllegalArgumentException("The stand-in database stores maps, strings, numbers and booleans, not ${value.javaClass.name}")
     }
-
 }
 
 // What DataSnapshot.value gives: nodes as HashMaps, as the real client does.
