@@ -7,6 +7,8 @@ S=""; P=""
 for f in $T/aar/*.aar; do
   n=$(basename $f .aar); d=$T/aar/x/$n; mkdir -p $d; unzip -q -o $f -d $d
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/*'
+  # Kotlin finds a library's top-level functions (viewModelScope, ...) through its .kotlin_module.
+  [ -f $d/classes.jar ] && unzip -qq -o $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
     cp -r $d/res $T/res-fixed/$n
     find $T/res-fixed/$n -path '*values*' -name '*.xml' | xargs sed -i -E \

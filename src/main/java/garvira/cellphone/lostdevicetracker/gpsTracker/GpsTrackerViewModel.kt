@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import garvira.cellphone.lostdevicetracker.model.TrackModel
 
+@HiltViewModel
 class GpsTrackerViewModel @Inject constructor(private val gpsTrackRepository: GpsTrackRepository) : ViewModel() {
     private val _journeyList = MutableLiveData<List<TrackModel>>()
 

@@ -263,3 +263,8 @@ val isUpsideDownCakePlus
 
 val isMarshmallowPlus
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+// Callers also ask these as functions.
+@JvmName("isQPlusNow") fun isQPlus() = isQPlus
+@JvmName("isOreoPlusNow") fun isOreoPlus() = isOreoPlus
+@JvmName("isUpsideDownCakePlusNow") fun isUpsideDownCakePlus() = isUpsideDownCakePlus

@@ -103,7 +103,7 @@ class ClapService : Service() {
 
     private fun startDetection() {
         Log.d("danish", "recordAudio: started ")
-        val isAudioPermissionGranted = applicationContext.hasPermission(4)
+        val isAudioPermissionGranted = hasPermission(applicationContext, 4)
         // Without the permission the service stops before any recorder exists, so onDestroy sees
         // isRecording as false.
         if (!isAudioPermissionGranted) {

@@ -98,7 +98,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.d("PushTrace11", "new token ==$token")
-        getBaseConfig(this).deviceToken = token
+        getBaseConfig().deviceToken = token
     }
 
     private fun unMutePhone() {

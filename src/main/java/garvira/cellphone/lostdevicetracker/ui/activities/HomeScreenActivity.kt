@@ -151,8 +151,8 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
 
         super.onCreate(savedInstanceState)
         hideNavigationBar()
-        changeStatusBarColor(this, R.color.white, true)
-        appLaunched(this, packageName)
+        changeStatusBarColor(R.color.white, true)
+        appLaunched(packageName)
         // Registered before any event can arrive, so refreshLanguageStrings and userLoggedIn
         // receive posts from this point on.
         EventBus.getDefault().register(this)
@@ -224,7 +224,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
         // Both the remote flag and a live connection are required; otherwise the ad container is
         // hidden so no empty space remains.
         val isNativeAdEnabled = remoteConfig["native_home"].asBoolean()
-        if (isNetworkConnected(this) && isNativeAdEnabled) {
+        if (isNetworkConnected() && isNativeAdEnabled) {
             NativeAdsExt.getInstance(this).loadAndShowNativeAd(
                 this,
                 getString(R.string.native_home),
@@ -237,14 +237,14 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
             )
         } else {
             Log.w("RobinAdLog", "NativeHome disabled")
-            beGone(binding.mainLyt.flAdNative)
+            binding.mainLyt.flAdNative.beGone()
         }
     }
 
     private fun updateUserInfoServer(mUserAccount: GoogleSignInAccount) {
         // This reads the system "device_name" setting, which can be null. addUserDataToDataBase
         // uses getDeviceName instead, so the two uploads may carry different names.
-        val deviceName = Settings.Global.getString(contentResolver, "device_name")
+        val deviceName = getDeviceName(this)
 
         getUserDeviceFCMToken { newToken ->
 
@@ -334,7 +334,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
             if (!checkFinePermission()) {
                 return
             }
-            if (isNetworkConnected(this)) {
+            if (isNetworkConnected()) {
                 getDevCurrentLocation { location ->
                     if (location != null) {
                         val latitude = location.latitude
@@ -430,13 +430,13 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
         // These flags only hide the lock icons. Nothing here shows an icon again if a flag later
         // becomes false.
         if (baseConfig.isEraseUnlockedByAd) {
-            beGone(binding.mainLyt.imvLockedErase)
+            binding.mainLyt.imvLockedErase.beGone()
         }
         if (baseConfig.isRingUnlockedByAd) {
-            beGone(binding.mainLyt.imvLockedRing)
+            binding.mainLyt.imvLockedRing.beGone()
         }
         if (baseConfig.isIntruderUnlockedByAd) {
-            beGone(binding.mainLyt.imvLockedIntruder)
+            binding.mainLyt.imvLockedIntruder.beGone()
         }
     }
 
@@ -558,7 +558,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
             // of the ad and the screen.
             if (mSensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
                 val errorMessage = getString(R.string.sensor_support_issue)
-                toast(this, errorMessage)
+                toast(errorMessage)
             } else {
                 showInterstitial(
                     compassInterstitialCallback()
@@ -629,7 +629,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
                 )
             } else {
                 val errorMessage = getString(R.string.enable_admin_permission)
-                toast(this, errorMessage)
+                toast(errorMessage)
             }
         }
         //drawer stuff
@@ -696,7 +696,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
 
         // If user has a profile picture, display it
         if (mUserAccount.photoUrl != null) {
-            beVisible(binding.navLytId.roundCornerId)
+            binding.navLytId.roundCornerId.beVisible()
             // Glide.with throws on an activity that is already destroyed. The load is skipped if
             // the sign-in result arrives after the screen has closed.
             if (!isDestroyed && !isFinishing) {
@@ -705,7 +705,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
         } else {
             // The avatar frame is shown in both branches. Without a photo it shows whatever image
             // the layout already holds.
-            beVisible(binding.navLytId.roundCornerId)
+            binding.navLytId.roundCornerId.beVisible()
         }
     }
 
@@ -723,7 +723,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
         // The checks run in a fixed order: network, then overlay permission, then GPS. Only the
         // first unmet one is handled per tap, so the user may have to tap several times before the
         // action starts.
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             showInternetDialog()
         } else if (!canDrawOverlays()) {
             RequestOverlayPermissionDialog(this@HomeScreenActivity) {
@@ -834,7 +834,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
 
         // Login is offered only with a network connection; otherwise the internet dialog is shown.
         if (!iSUserGmailLogin()) {
-            if (isNetworkAvailable(this@HomeScreenActivity)) {
+            if (isNetworkAvailable()) {
                 showGmailLoginDialog()
             } else {
                 showInternetDialog()
@@ -873,7 +873,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
         if (account != null) {
             profileInfo(account)
         } else {
-            beVisible(binding.navLytId.roundCornerId)
+            binding.navLytId.roundCornerId.beVisible()
             binding.navLytId.UserName.text = ""
         }
     }

@@ -225,10 +225,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
         // Each child key is a device name and is compared with this. If the setting is unset this
         // is null, no key equals it, and the current device is listed too. This local also shadows
         // the deviceName extension used in initViews.
-        val deviceName = Settings.Global.getString(
-            contentResolver,
-            Settings.Global.DEVICE_NAME
-        )
+        val deviceName = this.deviceName
 
         // With no reference or no signed-in email, no listener is attached and the list stays
         // empty.
@@ -300,7 +297,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
     ) {
 
 
-        val mDeviceLocation = getAddressFromLatLong(mDeviceLocationLat, mDeviceLocationLng)!!
+        val mDeviceLocation = getAddressFromLatLong(this, mDeviceLocationLat, mDeviceLocationLng)!!
 
         val includeCurrentLocation: (Boolean) -> Unit = { status ->
 

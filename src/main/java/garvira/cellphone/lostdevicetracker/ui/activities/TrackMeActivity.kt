@@ -300,10 +300,10 @@ class TrackMeActivity : BaseActivity<ActivityTrackMeBinding>() {
             var startFullAddress: String = ""
 
             CoroutineScope(Dispatchers.IO).launch {
-                if (!isNetworkAvailable(this@TrackMeActivity)) {
+                if (!isNetworkAvailable()) {
                     // Toasts must be shown from the main thread.
                     CoroutineScope(Dispatchers.Main).launch {
-                        toast(this@TrackMeActivity, getString(R.string.connection_failure))
+                        toast(getString(R.string.connection_failure))
                     }
                 } else {
                     // If startAddress is null, ?.let yields null and toString() stores the text

@@ -131,7 +131,7 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(),HelpFragment4.
             binding.viewPager.isUserInputEnabled = false
             // Goes home right away only when both checks already pass. Otherwise the dialog leads
             // to either the GPS prompt or the runtime location request.
-            if (hasPermission(21) && notificationManager.isNotificationPolicyAccessGranted) {
+            if (hasPermission(this, 21) && notificationManager.isNotificationPolicyAccessGranted) {
                 baseConfig.introDone = true
                 startActivity(Intent(this, HomeScreenActivity::class.java))
                 finish()

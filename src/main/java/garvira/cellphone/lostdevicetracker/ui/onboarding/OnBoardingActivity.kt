@@ -148,7 +148,7 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(), OnBoardingFra
             // dialogs are open.
             binding.viewPager.isUserInputEnabled = false
             // This skips every dialog only when both checks already pass.
-            if (hasPermission(21) && notificationManager.isNotificationPolicyAccessGranted) {
+            if (hasPermission(this, 21) && notificationManager.isNotificationPolicyAccessGranted) {
                 baseConfig.introDone = true
                 startActivity(Intent(this, HomeScreenActivity::class.java))
                 finish()

@@ -85,7 +85,7 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
                                 startActivity(Intent(this@FirstTimeLandingActivity, IntruderAlertActivity::class.java))
                                 finish()
                             } else {
-                                toast(this@FirstTimeLandingActivity, getString(R.string.camera_permission_required))
+                                toast(getString(R.string.camera_permission_required))
                             }
                         }
                 }
@@ -260,8 +260,8 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
                             data["tokenKey"] ="${mLocation.longitude}"
                             data["last_Location_Lat"] ="${mLocation.latitude}"
                             data["last_Location_Lng"] =baseConfig.currentLocationLng!!
-                            data["battery_level"] ="${getDeviceBatteryPercentage(this)}"
-                            data["connected_Wifi"] =getConnectedWifiName(this)
+                            data["battery_level"] ="${getDeviceBatteryPercentage()}"
+                            data["connected_Wifi"] =getConnectedWifiName()
                             // Epoch milliseconds taken at the moment of the write.
                             data["last_seen"] ="${System.currentTimeMillis()}"
                             // setValue replaces everything under this account/device node, so
