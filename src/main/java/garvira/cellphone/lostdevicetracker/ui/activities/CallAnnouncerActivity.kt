@@ -61,8 +61,8 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
         binding.rangeSeekbar.setRange(0f, 50f)
         // The seek bar stores ten units per repeat, so a saved count of 3 puts the thumb at 30.
         // The 0..50 range therefore covers 0 to 5 repeats.
-        binding.rangeSeekbar.setProgress(getBaseConfig().getNumberOfRepeats() * 10.0f)
-        binding.tvSelectedNumber.text = getBaseConfig().getNumberOfRepeats().toString()
+        binding.rangeSeekbar.setProgress(getBaseConfig().numberOfRepeats * 10.0f)
+        binding.tvSelectedNumber.text = getBaseConfig().numberOfRepeats.toString()
         binding.rangeSeekbar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 rangeSeekBar: RangeSeekBar,
@@ -88,7 +88,7 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
                 if (leftValue.toInt() != 0) {
                     // The saved count is parsed back from the label text, so the label must hold
                     // nothing but digits when this runs.
-                    getBaseConfig().setNumberOfRepeats(
+                    getBaseConfig().numberOfRepeats = (
                         binding.tvSelectedNumber.text.trim().toString().toInt()
                     )
                 }
@@ -101,14 +101,14 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
             // The master switch does not remember individual choices. Turning it off clears every
             // sub-option, and turning it on sets them all, so earlier per-mode picks are lost
             // either way.
-            if (getBaseConfig().getAnnouceCalls()) {
-                getBaseConfig().setAnnouceCalls(false)
+            if (getBaseConfig().annouceCalls) {
+                getBaseConfig().annouceCalls = false
                 setAllUnselected()
                 binding.turnOnButton.background = getDrawable(R.drawable.activated_btn_bg_unsel)
                 binding.turnOnButton.setTextColor(resources.getColor(R.color.app_color_black))
                 binding.turnOnButton.setText(getString(R.string.activate_call_announcer))
             } else {
-                getBaseConfig().setAnnouceCalls(true)
+                getBaseConfig().annouceCalls = true
                 setAllSelected()
                 binding.turnOnButton.background = getDrawable(R.drawable.activated_btn_bg_sel)
                 binding.turnOnButton.setTextColor(resources.getColor(R.color.white))
@@ -118,62 +118,62 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
         binding.onRingerMode.setOnClickListener {
             // The flag is flipped in the stored config first, and the card is then redrawn from
             // the stored value, so the view always shows what was persisted.
-            getBaseConfig().setOnRingerMode(!getBaseConfig().getOnRingerMode())
+            getBaseConfig().onRingerMode = !getBaseConfig().onRingerMode
             setSelected(
-                getBaseConfig().getOnRingerMode(),
+                getBaseConfig().onRingerMode,
                 binding.onRingerMode,
                 binding.imageView4
             )
         }
         binding.onSilentMode.setOnClickListener {
-            getBaseConfig().setOnSilentMode(!getBaseConfig().getOnSilentMode())
+            getBaseConfig().onSilentMode = !getBaseConfig().onSilentMode
             setSelected(
-                getBaseConfig().getOnSilentMode(),
+                getBaseConfig().onSilentMode,
                 binding.onSilentMode,
                 binding.imageView2
             )
         }
         binding.onVibrateMode.setOnClickListener {
-            getBaseConfig().setOnVibrateMode(!getBaseConfig().getOnVibrateMode())
+            getBaseConfig().onVibrateMode = !getBaseConfig().onVibrateMode
             setSelected(
-                getBaseConfig().getOnVibrateMode(),
+                getBaseConfig().onVibrateMode,
                 binding.onVibrateMode,
                 binding.imageView3
             )
         }
         binding.callerName.setOnClickListener {
-            getBaseConfig().setAnnounceCallerName(!getBaseConfig().getAnnounceCallerName())
+            getBaseConfig().announceCallerName = !getBaseConfig().announceCallerName
             setSelected(
-                getBaseConfig().getAnnounceCallerName(),
+                getBaseConfig().announceCallerName,
                 binding.callerName,
                 binding.imvcallerName
             )
         }
         binding.unknownNumbers.setOnClickListener {
-            getBaseConfig().setAnnounceUnknownCaller(!getBaseConfig().getAnnounceUnknownCaller())
+            getBaseConfig().announceUnknownCaller = !getBaseConfig().announceUnknownCaller
             setSelected(
-                getBaseConfig().getAnnounceUnknownCaller(),
+                getBaseConfig().announceUnknownCaller,
                 binding.unknownNumbers,
                 binding.imvunknownNumbers
             )
         }
         // The before and after cards have no icon, so only their background shows the state.
         binding.edtBeforeAnnounce.setOnClickListener {
-            if (getBaseConfig().getAnnounceBefore()) {
-                getBaseConfig().setAnnounceBefore(false)
+            if (getBaseConfig().announceBefore) {
+                getBaseConfig().announceBefore = false
                 binding.edtBeforeAnnounce.background = getDrawable(R.drawable.call_annouce_card_bg)
             } else {
-                getBaseConfig().setAnnounceBefore(true)
+                getBaseConfig().announceBefore = true
                 binding.edtBeforeAnnounce.background =
                     getDrawable(R.drawable.call_annouce_card_bg_sel)
             }
         }
         binding.edtAfterAnnounce.setOnClickListener {
-            if (getBaseConfig().getAnnounceAfter()) {
-                getBaseConfig().setAnnounceAfter(false)
+            if (getBaseConfig().announceAfter) {
+                getBaseConfig().announceAfter = false
                 binding.edtAfterAnnounce.background = getDrawable(R.drawable.call_annouce_card_bg)
             } else {
-                getBaseConfig().setAnnounceAfter(true)
+                getBaseConfig().announceAfter = true
                 binding.edtAfterAnnounce.background =
                     getDrawable(R.drawable.call_annouce_card_bg_sel)
             }
@@ -181,7 +181,7 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
         binding.testSpeechButton.setOnClickListener({
             // The spoken phrase depends on the announce-before option, so the test reflects the
             // current setting.
-            val speak: String = if (getBaseConfig().getAnnounceBefore())
+            val speak: String = if (getBaseConfig().announceBefore)
                 "hello you have a call"
             else
                 "you have a call"
@@ -204,35 +204,35 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
      * and the stored state agree.
      */
     private fun setAllSelected() {
-        getBaseConfig().setOnRingerMode(true)
-        getBaseConfig().setOnSilentMode(true)
-        getBaseConfig().setOnVibrateMode(true)
-        getBaseConfig().setAnnounceCallerName(true)
-        getBaseConfig().setAnnounceUnknownCaller(true)
-        getBaseConfig().setAnnounceBefore(true)
-        getBaseConfig().setAnnounceAfter(true)
+        getBaseConfig().onRingerMode = true
+        getBaseConfig().onSilentMode = true
+        getBaseConfig().onVibrateMode = true
+        getBaseConfig().announceCallerName = true
+        getBaseConfig().announceUnknownCaller = true
+        getBaseConfig().announceBefore = true
+        getBaseConfig().announceAfter = true
         setSelected(
-            getBaseConfig().getOnRingerMode(),
+            getBaseConfig().onRingerMode,
             binding.onRingerMode,
             binding.imageView4
         )
         setSelected(
-            getBaseConfig().getOnSilentMode(),
+            getBaseConfig().onSilentMode,
             binding.onSilentMode,
             binding.imageView2
         )
         setSelected(
-            getBaseConfig().getOnVibrateMode(),
+            getBaseConfig().onVibrateMode,
             binding.onVibrateMode,
             binding.imageView3
         )
         setSelected(
-            getBaseConfig().getAnnounceCallerName(),
+            getBaseConfig().announceCallerName,
             binding.callerName,
             binding.imvcallerName
         )
         setSelected(
-            getBaseConfig().getAnnounceUnknownCaller(),
+            getBaseConfig().announceUnknownCaller,
             binding.unknownNumbers,
             binding.imvunknownNumbers
         )
@@ -244,35 +244,35 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
      * This mirrors setAllSelected, clearing every option and redrawing each card from the config.
      */
     private fun setAllUnselected() {
-        getBaseConfig().setOnRingerMode(false)
-        getBaseConfig().setOnSilentMode(false)
-        getBaseConfig().setOnVibrateMode(false)
-        getBaseConfig().setAnnounceCallerName(false)
-        getBaseConfig().setAnnounceUnknownCaller(false)
-        getBaseConfig().setAnnounceBefore(false)
-        getBaseConfig().setAnnounceAfter(false)
+        getBaseConfig().onRingerMode = false
+        getBaseConfig().onSilentMode = false
+        getBaseConfig().onVibrateMode = false
+        getBaseConfig().announceCallerName = false
+        getBaseConfig().announceUnknownCaller = false
+        getBaseConfig().announceBefore = false
+        getBaseConfig().announceAfter = false
         setSelected(
-            getBaseConfig().getOnRingerMode(),
+            getBaseConfig().onRingerMode,
             binding.onRingerMode,
             binding.imageView4
         )
         setSelected(
-            getBaseConfig().getOnSilentMode(),
+            getBaseConfig().onSilentMode,
             binding.onSilentMode,
             binding.imageView2
         )
         setSelected(
-            getBaseConfig().getOnVibrateMode(),
+            getBaseConfig().onVibrateMode,
             binding.onVibrateMode,
             binding.imageView3
         )
         setSelected(
-            getBaseConfig().getAnnounceCallerName(),
+            getBaseConfig().announceCallerName,
             binding.callerName,
             binding.imvcallerName
         )
         setSelected(
-            getBaseConfig().getAnnounceUnknownCaller(),
+            getBaseConfig().announceUnknownCaller,
             binding.unknownNumbers,
             binding.imvunknownNumbers
         )
@@ -285,7 +285,7 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
      * so no option starts in its layout default.
      */
     private fun initViews() {
-        if (getBaseConfig().getAnnouceCalls()) {
+        if (getBaseConfig().annouceCalls) {
             binding.turnOnButton.background = getDrawable(R.drawable.activated_btn_bg_sel)
             binding.turnOnButton.setTextColor(resources.getColor(R.color.white))
             binding.turnOnButton.setText(getString(R.string.activated))
@@ -296,38 +296,38 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
         }
 
         setSelected(
-            getBaseConfig().getOnRingerMode(),
+            getBaseConfig().onRingerMode,
             binding.onRingerMode,
             binding.imageView4
         )
         setSelected(
-            getBaseConfig().getOnSilentMode(),
+            getBaseConfig().onSilentMode,
             binding.onSilentMode,
             binding.imageView2
         )
         setSelected(
-            getBaseConfig().getOnVibrateMode(),
+            getBaseConfig().onVibrateMode,
             binding.onVibrateMode,
             binding.imageView3
         )
 
         setSelected(
-            getBaseConfig().getAnnounceCallerName(),
+            getBaseConfig().announceCallerName,
             binding.callerName,
             binding.imvcallerName
         )
         setSelected(
-            getBaseConfig().getAnnounceUnknownCaller(),
+            getBaseConfig().announceUnknownCaller,
             binding.unknownNumbers,
             binding.imvunknownNumbers
         )
 
-        if (getBaseConfig().getAnnounceBefore()) {
+        if (getBaseConfig().announceBefore) {
             binding.edtBeforeAnnounce.background = getDrawable(R.drawable.call_annouce_card_bg_sel)
         } else {
             binding.edtBeforeAnnounce.background = getDrawable(R.drawable.call_annouce_card_bg)
         }
-        if (getBaseConfig().getAnnounceAfter()) {
+        if (getBaseConfig().announceAfter) {
             binding.edtAfterAnnounce.background = getDrawable(R.drawable.call_annouce_card_bg_sel)
         } else {
             binding.edtAfterAnnounce.background = getDrawable(R.drawable.call_annouce_card_bg)
