@@ -1,10 +1,9 @@
 package garvira.cellphone.lostdevicetracker.ui
 
 import androidx.fragment.app.Fragment
-import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import garvira.cellphone.lostdevicetracker.ui.activities.BaseActivity
 
 abstract class BaseFragment : Fragment() {
-    fun getRemoteConfig(): FirebaseRemoteConfig = Firebase.remoteConfig
+    fun getRemoteConfig(): FirebaseRemoteConfig = BaseActivity.remoteConfig
 }

@@ -51,7 +51,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     open fun getTAG(): String = javaClass.simpleName
 
-    fun getRemoteConfig(): FirebaseRemoteConfig = Firebase.remoteConfig
+    fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfig
+
+    companion object {
+        /** Remote Config with the app's defaults, set once; fetched values (if any) override them. */
+        internal val remoteConfig: FirebaseRemoteConfig by lazy {
+            Firebase.remoteConfig.apply { setDefaultsAsync(R.xml.remote_config_defaults) }
+        }
+    }
 
     private var permissionCallback: ((Boolean) -> Unit)? = null
     private val permissionLauncher =
