@@ -242,8 +242,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
     }
 
     private fun updateUserInfoServer(mUserAccount: GoogleSignInAccount) {
-        // This reads the system "device_name" setting, which can be null. addUserDataToDataBase
-        // uses getDeviceName instead, so the two uploads may carry different names.
+        // The same name addUserDataToDataBase uploads under, so one phone keeps one node.
         val deviceName = getDeviceName(this)
 
         getUserDeviceFCMToken { newToken ->

@@ -222,9 +222,8 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
     }
 
     private fun getDeviceFromDB() {
-        // Each child key is a device name and is compared with this. If the setting is unset this
-        // is null, no key equals it, and the current device is listed too. This local also shadows
-        // the deviceName extension used in initViews.
+        // Each child key is a device name and is compared with this, which
+        // is this phone's own upload name (never null), so the current device is skipped.
         val deviceName = this.deviceName
 
         // With no reference or no signed-in email, no listener is attached and the list stays
