@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import garvira.cellphone.lostdevicetracker.BaseConfig
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_ACCESS_FINE_LOCATION
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_CAMERA
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_POST_NOTIFICATIONS
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_CONTACTS
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_PHONE_STATE
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_RECORD_AUDIO
@@ -57,7 +58,7 @@ fun getPermissionString(id: Int) = when (id) {
     PERMISSION_READ_CONTACTS -> Manifest.permission.READ_CONTACTS
     PERMISSION_READ_PHONE_STATE -> Manifest.permission.READ_PHONE_STATE
     PERMISSION_ACCESS_FINE_LOCATION -> Manifest.permission.ACCESS_FINE_LOCATION
-    17 -> "android.permission.POST_NOTIFICATIONS"
+    PERMISSION_POST_NOTIFICATIONS -> Manifest.permission.POST_NOTIFICATIONS
     else -> ""
 }
 
@@ -132,11 +133,12 @@ fun Context.setCurrentLocale() {
     resources.updateConfiguration(config, resources.displayMetrics)
 }
 
-fun Activity.changeStatusBarColor(@ColorRes color: Int, lightIcons: Boolean) {
+/** Colours the status bar; isLightStatusBar gives it dark icons, for a light colour. */
+fun Activity.changeStatusBarColor(@ColorRes color: Int, isLightStatusBar: Boolean) {
     window.statusBarColor = ContextCompat.getColor(this, color)
     val flags = window.decorView.systemUiVisibility
     window.decorView.systemUiVisibility =
-        if (lightIcons) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        if (isLightStatusBar) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
 }
 
 /** Pushes the view below the status bar. */
