@@ -51,14 +51,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     open fun getTAG(): String = javaClass.simpleName
 
-    fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfig
-
-    companion object {
-        /** Remote Config with the app's defaults, set once; fetched values (if any) override them. */
-        internal val remoteConfig: FirebaseRemoteConfig by lazy {
-            Firebase.remoteConfig.apply { setDefaultsAsync(R.xml.remote_config_defaults) }
-        }
-    }
+    /** Remote Config; its defaults are the app's res/xml/remote_config_defaults.xml. */
+    fun getRemoteConfig(): FirebaseRemoteConfig = Firebase.remoteConfig
 
     private var permissionCallback: ((Boolean) -> Unit)? = null
     private val permissionLauncher =
