@@ -21,7 +21,7 @@ import dagger.hilt.android.HiltAndroidApp
 
 import garvira.cellphone.lostdevicetracker.ui.activities.SplashScreenActivity
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class MyApplication : Hilt_MyApplication() {
     companion object {
         /**
@@ -45,6 +45,7 @@ class MyApplication : Hilt_MyApplication() {
     var nativeOnBoarding3: MutableLiveData<ContentAd?>? = MutableLiveData()
     var nativePermission: MutableLiveData<ContentAd?>? = MutableLiveData()
     var nativeFullScreenAd: MutableLiveData<ContentAd?>? = MutableLiveData()
+    var nativeOnBoardings: MutableLiveData<ArrayList<com.google.android.gms.ads.nativead.NativeAd>?>? = MutableLiveData()
 
 
     /**

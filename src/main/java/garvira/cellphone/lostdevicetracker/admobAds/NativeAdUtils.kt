@@ -19,29 +19,29 @@ object NativeAdUtils {
     /**
      * Builds a helper tied to this Activity's lifecycle; it does not request an ad itself.
      */
-    fun Activity.helperForPreloadedAd(
+    fun helperForPreloadedAd(activity: Activity,
         frameLayout: FrameLayout,
         shimmerFrameLayout: ShimmerFrameLayout,
         idAd: String,
         layoutRes: Int,
-        canShowADs: Boolean,
+        isRefresh: Boolean,
         canReloadAds: Boolean,
-        tagAd: String
+        nativeKeyLog: String
     ): NativeAdHelper {
         // Create a config for your native add
         val nativeAdConfig =
             NativeAdConfig(
                 idAd,
-                canShowAds = canShowADs,
+                canShowAds = isRefresh,
                 canReloadAds = canReloadAds,
                 layoutId = layoutRes,
-                adPlacement = tagAd
+                adPlacement = nativeKeyLog
             )
         // The cast throws ClassCastException unless this Activity also implements LifecycleOwner,
         // so callers must pass a lifecycle-aware Activity.
         val nativeAdHelper = NativeAdHelper(
-            activity = this,
-            lifecycle = this as LifecycleOwner,
+            activity = activity,
+            lifecycle = activity as LifecycleOwner,
             nativeAdConfig = nativeAdConfig
         )
         // The content and shimmer views are attached before the helper is returned, so the caller

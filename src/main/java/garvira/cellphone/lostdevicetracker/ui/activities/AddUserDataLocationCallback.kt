@@ -15,7 +15,7 @@ import garvira.cellphone.lostdevicetracker.extension.deviceBatteryPercentage
  * Runs on each location fix. A null fix is only logged, so neither the cached coordinates nor the
  * database change.
  */
-internal class AddUserDataLocationCallback(private val activity: HomeScreenActivity, private val userAccount: GoogleSignInAccount, private val deviceName: String?) : (Location?) -> Unit {
+internal class AddUserDataLocationCallback(private val activity: HomeScreenActivity, private val userAccount: GoogleSignInAccount, private val deviceName: String?, private val newToken: String) : (Location?) -> Unit {
     override fun invoke(mLocatio: Location?) {
         Log.d("updateUserInfoServer", "mLocatio:  $mLocatio")
         if (mLocatio != null) {
@@ -34,7 +34,7 @@ internal class AddUserDataLocationCallback(private val activity: HomeScreenActiv
                 // Throws when no login email is stored. The catch below logs it and nothing is
                 // written.
                 locationMap["email_id"] = activity.baseConfig.userLoginGmail!!
-                locationMap["tokenKey"] = mLocatio.longitude.toString()
+                locationMap["tokenKey"] = newToken
                 locationMap["last_Location_Lat"] = mLocatio.latitude.toString()
                 locationMap["last_Location_Lng"] = activity.baseConfig.currentLocationLng!!
                 locationMap["battery_level"] = activity.applicationContext.deviceBatteryPercentage.toString()

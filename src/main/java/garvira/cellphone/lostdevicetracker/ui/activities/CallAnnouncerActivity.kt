@@ -51,7 +51,7 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
         binding.backButtonId.setOnClickListener {
             // finish runs in the callback, so the screen closes only after the interstitial helper
             // hands control back.
-            showInterBackAfterTime(this, "inter_back") {
+            showInterBackAfterTime("inter_back") {
                 finish()
             }
         }

@@ -85,7 +85,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
     private var adminPermissionResultLauncher: ActivityResultLauncher<Intent>? = null
     private var resultLauncher: ActivityResultLauncher<Intent>
 
-    private var adminPermissionCheckCallback: ((Boolean) -> Unit)? = null
+    internal var adminPermissionCheckCallback: ((Boolean) -> Unit)? = null
     private val remoteConfig = getRemoteConfig()
     private var mFirebaseDatabase: FirebaseDatabase? = null
     private var compName: ComponentName? = null
@@ -416,16 +416,16 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
         // screens of this app.
         if (remoteConfig["inter_find_phone"].asBoolean()) {
             Log.i("RobinAdLog", "getAdmobInterstitialAd: mInterstitialAd:\$")
-            loadInterAd(this, "inter_find_phone", getString(R.string.inter_find_phone), true, true)
+            loadInterAd("inter_find_phone", getString(R.string.inter_find_phone), true, true)
         }
 
         if (remoteConfig["inter_home"].asBoolean()) {
             Log.i("RobinAdLog", "getAdmobInterstitialAd: mInterstitialAd:\$")
-            loadInterAd(this, "inter_home", getString(R.string.inter_home), true, true)
+            loadInterAd("inter_home", getString(R.string.inter_home), true, true)
         }
         if (remoteConfig["inter_back"].asBoolean()) {
             Log.i("RobinAdLog", "getAdmobInterstitialAd: mInterstitialAd:\$")
-            loadInterAd(this, "inter_back", getString(R.string.inter_back), true, true)
+            loadInterAd("inter_back", getString(R.string.inter_back), true, true)
         }
         // These flags only hide the lock icons. Nothing here shows an icon again if a flag later
         // becomes false.
@@ -466,6 +466,9 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
             if (intent.getBooleanExtra("ACTION_STOP_ANTI_POCKET", false)) {
                 val intentServiceStop = Intent(this, PocketService::class.java)
                 stopService(intentServiceStop)
+            }
+            if (intent.getBooleanExtra("ACTION_STOP_CLAP_SERVICE", false)) {
+                stopService(Intent(this, garvira.cellphone.lostdevicetracker.services.ClapService::class.java))
             }
         }
     }
@@ -674,7 +677,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
 
     internal fun showInterstitial(interCallBack: (Boolean) -> Unit) {
         showInterHomeAfterTime(
-            this, "inter_home",
+            "inter_home",
             interHomeCallback(
                 interCallBack
             )
@@ -683,7 +686,7 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
 
 
     private fun showInterstitialFindPhone(interCallBack: (Boolean) -> Unit) {
-        showInterAdFindPhone(this, "inter_find_phone", findPhoneCallback(interCallBack))
+        showInterAdFindPhone("inter_find_phone", findPhoneCallback(interCallBack))
     }
 
     // Method to fetch and display user information
@@ -901,4 +904,22 @@ class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallba
 
     }
 
+    // The callbacks the screen hands out, each one of the callback classes beside it.
+    private suspend fun CoroutineScope.saveLastLocation(activity: HomeScreenActivity, location: android.location.Location) = ResolveLocationAddressRoutine(activity, location).invoke(this)
+    private fun userInfoLocationCallback(userAccount: GoogleSignInAccount?, deviceName: String?, newToken: String?) = UpdateUserInfoLocationCallback(this, userAccount, deviceName, newToken)
+    private fun addUserDataLocationCallback(userAccount: GoogleSignInAccount, deviceName: String?, newToken: String) = AddUserDataLocationCallback(this, userAccount, deviceName, newToken)
+    private fun notificationPolicyResultCallback() = NotificationPolicyResultCallback(this)
+    private fun deviceAdminResultCallback() = StartPermissionCheckCallback(this)
+    private fun compassInterstitialCallback() = OpenCompassCallback(this)
+    private fun whistleInterstitialCallback() = OpenWhistleCallback(this)
+    private fun whistlePermissionCallback() = RecordAudioPermissionHandler(this)
+    private fun clapInterstitialCallback() = OpenClapActivityCallback(this)
+    private fun clapPermissionCallback() = RecordAudioPermissionCallback(this)
+    private fun callAnnouncerInterstitialCallback() = OpenCallAnnouncerCallback(this)
+    private fun callAnnouncerPermissionCallback() = CallAnnouncerAdCallback(this)
+    private fun gpsTrackerAlertCallback(activity: HomeScreenActivity) = TrackMePermissionAction(activity)
+    private fun intruderInterstitialCallback() = IntruderClickCallback(this)
+    private fun interHomeCallback(callback: (Boolean) -> Unit) = InterstitialClosedCallback(callback)
+    private fun findPhoneCallback(callback: (Boolean) -> Unit) = FindPhoneInterstitialClosedCallback(callback)
+    private val overlayPermissionResultCallback = CheckAllPermissionsCallback
 }

@@ -53,7 +53,7 @@ class IntruderAlertActivity : Hilt_IntruderAlertActivity<ActivityIntruderAlertBi
 
         binding.backButtonId.setOnClickListener {
             // finish runs in the helper's callback, after any interstitial it shows.
-            showInterBackAfterTime(this, "inter_back") { finish() }
+            showInterBackAfterTime("inter_back") { finish() }
 
         }
 

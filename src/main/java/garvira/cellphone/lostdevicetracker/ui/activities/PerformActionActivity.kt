@@ -183,7 +183,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
 
             // The activity finishes only inside the callback, after the interstitial step
             // completes.
-            showInterBackAfterTime(this@PerformActionActivity,"inter_back"){
+            showInterBackAfterTime("inter_back"){
                 finish()
             }
         }

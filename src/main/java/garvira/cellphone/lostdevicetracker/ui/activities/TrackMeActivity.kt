@@ -102,7 +102,7 @@ class TrackMeActivity : BaseActivity<ActivityTrackMeBinding>() {
     override fun onBackPressed() {
         // finish() is called only from this callback, so the activity closes after the
         // interstitial step completes.
-        showInterBackAfterTime(this, "inter_back") {
+        showInterBackAfterTime("inter_back") {
             finish()
         }
     }

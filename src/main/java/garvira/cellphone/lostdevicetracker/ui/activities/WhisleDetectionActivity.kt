@@ -46,9 +46,9 @@ class WhisleDetectionActivity : Hilt_WhisleDetectionActivity<ActivityWhisleDecto
                 "native_function",
                 binding.flAdNative,
                 binding.includeShimmer.shimmerContainerNative,
-                showMediaView = true,
-                loadAdUnGroup = true,
-                layoutCustomNative = R.layout.custom_native_layout_1
+                canShowAds = true,
+                canReloadAd = true,
+                layoutRes = R.layout.custom_native_layout_1
             )
         } else {
             binding.flAdNative.beGone()
@@ -57,7 +57,6 @@ class WhisleDetectionActivity : Hilt_WhisleDetectionActivity<ActivityWhisleDecto
         binding.backButtonId.setOnClickListener {
             // finish runs as the callback, after the interstitial logic has run.
             showInterBackAfterTime(
-                this,
                 "inter_back"
             ) {
                 finish()

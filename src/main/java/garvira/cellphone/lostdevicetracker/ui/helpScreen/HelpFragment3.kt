@@ -46,7 +46,7 @@ class HelpFragment3 : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Show the preloaded native ad when available, otherwise hide its container
-        MyApplication.getInstance()?.nativeHelp3?.observe(viewLifecycleOwner) { ad ->
+        MyApplication.instance?.nativeHelp3?.observe(viewLifecycleOwner) { ad ->
             if (ad != null) {
                 // The preloaded ad is passed as ready, so the helper displays it instead of
                 // starting its own request.
@@ -55,5 +55,9 @@ class HelpFragment3 : BaseFragment() {
                 binding.flAdNative.beInvisible()
             }
         }
+    }
+
+    companion object {
+        fun newInstance() = HelpFragment3()
     }
 }

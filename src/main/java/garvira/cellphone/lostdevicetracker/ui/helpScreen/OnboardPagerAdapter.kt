@@ -13,7 +13,7 @@ class OnboardPagerAdapter(fragmentActivity: FragmentActivity, private val contex
             0 -> HelpFragment1.newInstance()
             1 -> HelpFragment2.newInstance()
             2 -> HelpFragment3.newInstance()
-            else -> HelpFragment4.newInstance()
+            else -> garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingFragment4()
 
         }
     }

@@ -257,7 +257,7 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
                             Log.d("Dev", "base url to update:: $baseUrl")
                             val data = HashMap<String, String>()
                             data["email_id"] =baseConfig.userLoginGmail!!
-                            data["tokenKey"] ="${mLocation.longitude}"
+                            data["tokenKey"] =newDeviceToken
                             data["last_Location_Lat"] ="${mLocation.latitude}"
                             data["last_Location_Lng"] =baseConfig.currentLocationLng!!
                             data["battery_level"] ="${getDeviceBatteryPercentage(this)}"

@@ -73,7 +73,7 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
         // The remote flag "reward_locked_feature" decides whether unlocking costs a rewarded ad.
         // The ad is only preloaded when that path can be taken.
         if (remoteConfig["reward_locked_feature"].asBoolean()){
-            loadRewardedAd(this, "rewarded_home", getString(R.string.rewarded_ad), false, true)
+            loadRewardedAd("rewarded_home", getString(R.string.rewarded_ad), false, true)
         }
 
         // initViews must run first because it sets lockedFeatureType. checkIsRewardAdDisabled
@@ -88,7 +88,7 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
             // With the flag on, the layout swap and the unlock flag happen only inside the reward
             // callback.
             if (remoteConfig["reward_locked_feature"].asBoolean()){
-                showRewardedAd(this, "rewarded_home") {
+                showRewardedAd("rewarded_home") {
                     binding.lockedLyt.beGone()
                     binding.startedLyt.beVisible()
                     when (lockedFeatureType) {
@@ -400,7 +400,7 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
                                 Log.d("Tracker", "user id:: " + mUserAccount.id.toString())
                                 Log.d("Tracker", "base url to update:: $reference")
                                 map["email_id"] = baseConfig.userLoginGmail
-                                map["tokenKey"] = mLocatio.longitude.toString()
+                                map["tokenKey"] = newDeviceToken
                                 map["last_Location_Lat"] = mLocatio.latitude.toString()
                                 map["last_Location_Lng"] = baseConfig.currentLocationLng
                                 map["battery_level"] = deviceBatteryPercentage.toString()

@@ -11,7 +11,7 @@ import com.permissionx.guolindev.PermissionX
 import garvira.cellphone.lostdevicetracker.MyApplication
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.admobAds.showLoadedNoMediaNativeAd
-import garvira.cellphone.lostdevicetracker.databinding.ActivityOnboardingBinding
+import garvira.cellphone.lostdevicetracker.databinding.ActivityHelpBinding
 import garvira.cellphone.lostdevicetracker.extension.baseConfig
 import garvira.cellphone.lostdevicetracker.extension.beInvisible
 import garvira.cellphone.lostdevicetracker.extension.beVisible
@@ -27,12 +27,12 @@ import garvira.cellphone.lostdevicetracker.ui.dialogs.permissions.RequestNotific
  * Hosts the four onboarding pages. The fourth page can end onboarding through onAskPermission,
  * just like the button on the last page.
  */
-class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(),HelpFragment4.OnAskPermissionListener {
+class HelpActivity : BaseClass<ActivityHelpBinding>(),garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingFragment4.OnAskPermissionListener {
 
     private var isRequestingPermission = false
 
-    override fun getViewBinding(): ActivityOnboardingBinding {
-        return ActivityOnboardingBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityHelpBinding {
+        return ActivityHelpBinding.inflate(layoutInflater)
 
     }
 
@@ -115,7 +115,7 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(),HelpFragment4.
                     context = this,
                     bindingAdNative = binding.flAdNative,
                     binding.includeShimmer.shimmerContainerNative,
-                    R.layout.custom_native_admob_medium,
+                    R.layout.custom_native_admob_media,
                     nativeAds[position]
                 )
             }
@@ -145,6 +145,8 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(),HelpFragment4.
                 }
             }
         } else {
+            // Opened by the splash or version screen, the help pages lead on to Home.
+            if (intent.getBooleanExtra("IsComingFromSplash", false)) startActivity(Intent(this, HomeScreenActivity::class.java))
             finish()
         }
     }
