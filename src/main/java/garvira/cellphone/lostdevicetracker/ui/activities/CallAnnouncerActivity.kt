@@ -21,8 +21,8 @@ import garvira.cellphone.lostdevicetracker.extension.getBaseConfig
 import garvira.cellphone.lostdevicetracker.extension.isNetworkConnected
 import garvira.cellphone.lostdevicetracker.utils.callAnnounce.TextToSpeech
 
-@AndroidEntryPoint
-class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class CallAnnouncerActivity : Hilt_CallAnnouncerActivity<ActivityCallAnnouncerBinding>() {
     private val remoteConfig = getRemoteConfig()
     override fun getViewBinding(): ActivityCallAnnouncerBinding {
         return ActivityCallAnnouncerBinding.inflate(layoutInflater)

@@ -19,7 +19,7 @@ import garvira.cellphone.lostdevicetracker.extension.isNetworkConnected
 import garvira.cellphone.lostdevicetracker.extension.toast
 import garvira.cellphone.lostdevicetracker.services.ClapService
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ClapActivity : Hilt_ClapActivity<ActivityClapBinding>(),  ClapService.ClapListener {
 
     private val remoteConfig = getRemoteConfig()

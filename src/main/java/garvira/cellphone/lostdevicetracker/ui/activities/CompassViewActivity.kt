@@ -18,7 +18,7 @@ import garvira.cellphone.lostdevicetracker.extension.isNetworkConnected
 import garvira.cellphone.lostdevicetracker.model.RotationVector
 import garvira.cellphone.lostdevicetracker.utils.MathUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CompassViewActivity : Hilt_CompassViewActivity<ActivityMyCompassBinding>(),
 SensorEventListener {
 

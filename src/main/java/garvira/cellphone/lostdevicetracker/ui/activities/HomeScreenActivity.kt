@@ -77,8 +77,8 @@ import garvira.cellphone.lostdevicetracker.ui.helpScreen.HelpActivity
 import garvira.cellphone.lostdevicetracker.utils.WhistleDetection.DetectionService
 import garvira.cellphone.lostdevicetracker.utils.intruderSelfie.CameraService
 
-@AndroidEntryPoint
-class HomeScreenActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMapReadyCallback {
 
     private var mGoogleSignInClient: GoogleSignInClient? = null
 

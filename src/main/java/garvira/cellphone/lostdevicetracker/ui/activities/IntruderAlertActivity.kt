@@ -30,7 +30,7 @@ import garvira.cellphone.lostdevicetracker.ui.dialogs.ChangePinDialog
 import garvira.cellphone.lostdevicetracker.ui.dialogs.EditEmailDialog
 import garvira.cellphone.lostdevicetracker.utils.intruderSelfie.CameraService
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class IntruderAlertActivity : Hilt_IntruderAlertActivity<ActivityIntruderAlertBinding>() {
     private val remoteConfig: FirebaseRemoteConfig = getRemoteConfig()
 

@@ -30,8 +30,8 @@ import garvira.cellphone.lostdevicetracker.helpers.refreshLanguageStrings
 import garvira.cellphone.lostdevicetracker.model.LanguageModel
 import garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingActivity
 
-@AndroidEntryPoint
-class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
     private val TAG = "LanguageScreen"
     private lateinit var adapter: LanguagesAdapter
     private var countryList: ArrayList<LanguageModel> = arrayListOf()

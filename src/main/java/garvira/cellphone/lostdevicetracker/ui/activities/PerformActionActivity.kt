@@ -42,7 +42,7 @@ import garvira.cellphone.lostdevicetracker.model.ShowSameGmailLoginDeviceModel
 import garvira.cellphone.lostdevicetracker.ui.dialogs.ShowDevicesLocationDialog
 import garvira.cellphone.lostdevicetracker.ui.helpScreen.HelpActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperationalBinding>() {
     private var operationText=""
 

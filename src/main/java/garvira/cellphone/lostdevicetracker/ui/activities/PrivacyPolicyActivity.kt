@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import garvira.cellphone.lostdevicetracker.databinding.ActivityPrivacyPolicyBinding
 
-@AndroidEntryPoint
-class PrivacyPolicyActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
     lateinit var binding: ActivityPrivacyPolicyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

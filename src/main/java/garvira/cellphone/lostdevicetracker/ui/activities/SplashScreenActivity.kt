@@ -36,9 +36,9 @@ import garvira.cellphone.lostdevicetracker.ui.helpScreen.HelpActivity
  * Splash entry point. It fetches remote config, then gathers consent, then asks for notification
  * permission, optionally shows the splash interstitial, and routes to the next screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @SuppressLint("CustomSplashScreen")
-class SplashScreenActivity : BaseActivity<ActivityMySplashBinding>() {
+class SplashScreenActivity : Hilt_SplashScreenActivity<ActivityMySplashBinding>() {
     private var shoulUpdateApp = false
     /**
      * Lazy, so the helper and its listener are built only when the "inter_splash" flag first

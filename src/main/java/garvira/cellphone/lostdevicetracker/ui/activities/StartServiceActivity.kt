@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.utils.callAnnounce.TextToSpeech
 
-@AndroidEntryPoint
-class StartServiceActivity : BaseCompatActivity() {
+@AndroidEntryPoint(BaseCompatActivity::class)
+class StartServiceActivity : Hilt_StartServiceActivity() {
 
     /**
      * Static state that outlives any single instance. It must be filled in before this activity

@@ -42,8 +42,8 @@ import garvira.cellphone.lostdevicetracker.services.TrackingService
 import garvira.cellphone.lostdevicetracker.utils.CheckInternetConnection
 import garvira.cellphone.lostdevicetracker.utils.GpsTrackingUtility
 
-@AndroidEntryPoint
-class TrackMeActivity : BaseActivity<ActivityTrackMeBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
 
 
     private var isStopped = false

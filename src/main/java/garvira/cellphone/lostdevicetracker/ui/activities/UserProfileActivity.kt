@@ -15,8 +15,8 @@ import garvira.cellphone.lostdevicetracker.extension.changeStatusBarColor
 import garvira.cellphone.lostdevicetracker.extension.toast
 import garvira.cellphone.lostdevicetracker.helpers.userLoggedIn
 
-@AndroidEntryPoint
-class UserProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class UserProfileActivity : Hilt_UserProfileActivity<ActivityMyProfileBinding>() {
     override fun getViewBinding() = ActivityMyProfileBinding.inflate(layoutInflater)
 
     private var mGoogleSignInClient: GoogleSignInClient? = null

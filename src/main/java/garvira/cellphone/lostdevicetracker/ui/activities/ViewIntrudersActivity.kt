@@ -12,7 +12,7 @@ import garvira.cellphone.lostdevicetracker.extension.beGone
 import garvira.cellphone.lostdevicetracker.extension.beVisible
 import garvira.cellphone.lostdevicetracker.extension.changeStatusBarColor
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class ViewIntrudersActivity : Hilt_ViewIntrudersActivity() {
     @Inject
     lateinit var adapter: ViewIntrudersAdapter

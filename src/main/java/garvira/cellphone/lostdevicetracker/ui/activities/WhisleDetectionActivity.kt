@@ -24,7 +24,7 @@ import garvira.cellphone.lostdevicetracker.extension.toast
 import garvira.cellphone.lostdevicetracker.extension.beGone
 import garvira.cellphone.lostdevicetracker.utils.WhistleDetection.DetectionService
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WhisleDetectionActivity : Hilt_WhisleDetectionActivity<ActivityWhisleDectorBinding>() {
 
     private val remoteConfig = Firebase.remoteConfig
