@@ -151,8 +151,8 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
 
         super.onCreate(savedInstanceState)
         hideNavigationBar()
-        changeStatusBarColor(this, R.color.white, true)
-        appLaunched(this, packageName)
+        changeStatusBarColor(R.color.white, true)
+        appLaunched(packageName)
         // Registered before any event can arrive, so refreshLanguageStrings and userLoggedIn
         // receive posts from this point on.
         EventBus.getDefault().register(this)
@@ -224,7 +224,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         // Both the remote flag and a live connection are required; otherwise the ad container is
         // hidden so no empty space remains.
         val isNativeAdEnabled = remoteConfig["native_home"].asBoolean()
-        if (isNetworkConnected(this) && isNativeAdEnabled) {
+        if (isNetworkConnected() && isNativeAdEnabled) {
             NativeAdsExt.getInstance(this).loadAndShowNativeAd(
                 this,
                 getString(R.string.native_home),
@@ -237,14 +237,14 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
             )
         } else {
             Log.w("RobinAdLog", "NativeHome disabled")
-            beGone(binding.mainLyt.flAdNative)
+            binding.mainLyt.flAdNative.beGone()
         }
     }
 
     private fun updateUserInfoServer(mUserAccount: GoogleSignInAccount) {
         // This reads the system "device_name" setting, which can be null. addUserDataToDataBase
         // uses getDeviceName instead, so the two uploads may carry different names.
-        val deviceName = Settings.Global.getString(contentResolver, "device_name")
+        val deviceName = getDeviceName(this)
 
         getUserDeviceFCMToken { newToken ->
 
@@ -334,7 +334,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
             if (!checkFinePermission()) {
                 return
             }
-            if (isNetworkConnected(this)) {
+            if (isNetworkConnected()) {
                 getDevCurrentLocation { location ->
                     if (location != null) {
                         val latitude = location.latitude
@@ -430,13 +430,13 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         // These flags only hide the lock icons. Nothing here shows an icon again if a flag later
         // becomes false.
         if (baseConfig.isEraseUnlockedByAd) {
-            beGone(binding.mainLyt.imvLockedErase)
+            binding.mainLyt.imvLockedErase.beGone()
         }
         if (baseConfig.isRingUnlockedByAd) {
-            beGone(binding.mainLyt.imvLockedRing)
+            binding.mainLyt.imvLockedRing.beGone()
         }
         if (baseConfig.isIntruderUnlockedByAd) {
-            beGone(binding.mainLyt.imvLockedIntruder)
+            binding.mainLyt.imvLockedIntruder.beGone()
         }
     }
 
@@ -561,7 +561,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
             // of the ad and the screen.
             if (mSensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
                 val errorMessage = getString(R.string.sensor_support_issue)
-                toast(this, errorMessage)
+                toast(errorMessage)
             } else {
                 showInterstitial(
                     compassInterstitialCallback()
@@ -632,7 +632,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
                 )
             } else {
                 val errorMessage = getString(R.string.enable_admin_permission)
-                toast(this, errorMessage)
+                toast(errorMessage)
             }
         }
         //drawer stuff
@@ -699,7 +699,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
 
         // If user has a profile picture, display it
         if (mUserAccount.photoUrl != null) {
-            beVisible(binding.navLytId.roundCornerId)
+            binding.navLytId.roundCornerId.beVisible()
             // Glide.with throws on an activity that is already destroyed. The load is skipped if
             // the sign-in result arrives after the screen has closed.
             if (!isDestroyed && !isFinishing) {
@@ -708,7 +708,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         } else {
             // The avatar frame is shown in both branches. Without a photo it shows whatever image
             // the layout already holds.
-            beVisible(binding.navLytId.roundCornerId)
+            binding.navLytId.roundCornerId.beVisible()
         }
     }
 
@@ -726,7 +726,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         // The checks run in a fixed order: network, then overlay permission, then GPS. Only the
         // first unmet one is handled per tap, so the user may have to tap several times before the
         // action starts.
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             showInternetDialog()
         } else if (!canDrawOverlays()) {
             RequestOverlayPermissionDialog(this@HomeScreenActivity) {
@@ -837,7 +837,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
 
         // Login is offered only with a network connection; otherwise the internet dialog is shown.
         if (!iSUserGmailLogin()) {
-            if (isNetworkAvailable(this@HomeScreenActivity)) {
+            if (isNetworkAvailable()) {
                 showGmailLoginDialog()
             } else {
                 showInternetDialog()
@@ -876,7 +876,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         if (account != null) {
             profileInfo(account)
         } else {
-            beVisible(binding.navLytId.roundCornerId)
+            binding.navLytId.roundCornerId.beVisible()
             binding.navLytId.UserName.text = ""
         }
     }
