@@ -6,13 +6,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -24,10 +24,6 @@ import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
-
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 import garvira.cellphone.lostdevicetracker.helpers.ACTION_PAUSE_SERVICES
 import garvira.cellphone.lostdevicetracker.helpers.ACTION_START_OR_RESUME_SERVICES
@@ -62,7 +58,7 @@ class TrackingService : Hilt_TrackingService() {
     /** Tracked time of the laps before the current one, in ms. */
     private var timeRun = 0L
     private var lapStarted = 0L
-    private var timerJob: Job? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
@@ -112,19 +108,22 @@ class TrackingService : Hilt_TrackingService() {
 
     private fun startTimer() {
         lapStarted = SystemClock.elapsedRealtime()
-        timerJob = lifecycleScope.launch {
-            while (true) {
-                val seconds = (timeRun + SystemClock.elapsedRealtime() - lapStarted) / 1000
-                if (seconds != timeRunsInSeconds.value) timeRunsInSeconds.value = seconds
-                delay(TIMER_UPDATE_INTERVAL)
-            }
+        handler.post(timerTick)
+    }
+
+    /** Publishes the tracked whole seconds while tracking, every TIMER_UPDATE_INTERVAL ms. */
+    private val timerTick = object : Runnable {
+        override fun run() {
+            val seconds = (timeRun + SystemClock.elapsedRealtime() - lapStarted) / 1000
+            if (seconds != timeRunsInSeconds.value) timeRunsInSeconds.value = seconds
+            handler.postDelayed(this, TIMER_UPDATE_INTERVAL)
         }
     }
 
     private fun pauseTracking() {
         if (isTrackingRoute.value == true) {
             timeRun += SystemClock.elapsedRealtime() - lapStarted
-            timerJob?.cancel()
+            handler.removeCallbacks(timerTick)
         }
         isTrackingRoute.value = false
         client.removeLocationUpdates(locationCallback)
@@ -138,6 +137,11 @@ class TrackingService : Hilt_TrackingService() {
         isFirstRun = true
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
+    }
+
+    override fun onDestroy() {
+        pauseTracking()
+        super.onDestroy()
     }
 
     private fun startForegroundService() {

@@ -22,9 +22,9 @@ class IntruderAlarmActivity : AppCompatActivity() {
 
     companion object {
         /** What raised the alarm; 3 is the anti-pocket service. */
-        var type = 0
+        private var alarmType = 0
         fun setType(type: Int) {
-            this.type = type
+            alarmType = type
         }
 
         fun getStartIntent(context: Context): Intent {
@@ -39,7 +39,7 @@ class IntruderAlarmActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.overlay_alarm_layout)
-        Log.d("IntruderAlarmActivity", "alarm type: $type")
+        Log.d("IntruderAlarmActivity", "alarm type: $alarmType")
         mp = MediaPlayer.create(this, R.raw.siren)
         mp?.isLooping = true
         mp?.start()
