@@ -21,7 +21,7 @@ import garvira.cellphone.lostdevicetracker.extension.getBaseConfig
 import garvira.cellphone.lostdevicetracker.extension.isNetworkConnected
 import garvira.cellphone.lostdevicetracker.utils.callAnnounce.TextToSpeech
 
-@AndroidEntryPoint(BaseBindingActivity::class)
+@AndroidEntryPoint(garvira.cellphone.lostdevicetracker.ui.BaseClass::class)
 class CallAnnouncerActivity : Hilt_CallAnnouncerActivity<ActivityCallAnnouncerBinding>() {
     private val remoteConfig = getRemoteConfig()
     override fun getViewBinding(): ActivityCallAnnouncerBinding {

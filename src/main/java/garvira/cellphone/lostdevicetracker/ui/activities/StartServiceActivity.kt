@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.utils.callAnnounce.TextToSpeech
 
-@AndroidEntryPoint(BaseCompatActivity::class)
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class StartServiceActivity : Hilt_StartServiceActivity() {
 
     /**
