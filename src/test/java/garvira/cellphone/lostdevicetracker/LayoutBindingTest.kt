@@ -17,7 +17,8 @@ import java.io.File
 class LayoutBindingTest {
     @Test
     fun everyLayoutBindsItsViews() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        // An activity's inflater, as the main layout holds the map fragment.
+        val context = ContextThemeWrapper(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val names = File("src/main/java/garvira/cellphone/lostdevicetracker/databinding").list()!!
             .map { it.removeSuffix(".java") }

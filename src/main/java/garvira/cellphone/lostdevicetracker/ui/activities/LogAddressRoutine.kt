@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class LogAddressRoutine(
     private val address: String?,
     private val activity: HomeScreenActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("Location_checking", "getCompleteAddressString: address:" + address)
         // A null address is only logged, and the label keeps its previous text.

@@ -7,7 +7,7 @@ import garvira.cellphone.lostdevicetracker.extension.getCompleteAddressString
 class ResolveLocationAddressRoutine(
     private val activity: HomeScreenActivity,
     private val location: Location,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only coordinates are passed. The address, possibly null, comes back through
         // AddressResultCallback rather than as a return value.

@@ -6,7 +6,7 @@ import garvira.cellphone.lostdevicetracker.databinding.ActivityMainBinding
 class ShowDeviceAddressRoutine(
     private val activity: HomeScreenActivity,
     private val address: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This touches views, so it must run on the main dispatcher. Selecting the view is what lets a
      * marquee-ellipsized TextView scroll.

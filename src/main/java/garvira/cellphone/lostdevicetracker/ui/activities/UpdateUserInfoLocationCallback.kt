@@ -50,7 +50,7 @@ class UpdateUserInfoLocationCallback(
                 // setValue replaces everything under this path with the map. A null reference
                 // skips the write without logging.
                 activity.mDatabaseReference?.child(parentUrlReference)?.setValue(databaseMap)
-                    ?.addOnSuccessListener(UpdateSuccessLogger)
+                    ?.addOnSuccessListener(UpdateSuccessLogger::invoke)
                     ?.addOnFailureListener {
                         Log.d("updateUserInfoServer", "updated failure :" + it.message)
                     }
