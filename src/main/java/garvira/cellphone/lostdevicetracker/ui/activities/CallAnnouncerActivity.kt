@@ -21,8 +21,8 @@ import garvira.cellphone.lostdevicetracker.extension.getBaseConfig
 import garvira.cellphone.lostdevicetracker.extension.isNetworkConnected
 import garvira.cellphone.lostdevicetracker.utils.callAnnounce.TextToSpeech
 
-@AndroidEntryPoint
-class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>() {
+@AndroidEntryPoint(garvira.cellphone.lostdevicetracker.ui.BaseClass::class)
+class CallAnnouncerActivity : Hilt_CallAnnouncerActivity<ActivityCallAnnouncerBinding>() {
     private val remoteConfig = getRemoteConfig()
     override fun getViewBinding(): ActivityCallAnnouncerBinding {
         return ActivityCallAnnouncerBinding.inflate(layoutInflater)
@@ -51,7 +51,7 @@ class CallAnnouncerActivity : BaseBindingActivity<ActivityCallAnnouncerBinding>(
         binding.backButtonId.setOnClickListener {
             // finish runs in the callback, so the screen closes only after the interstitial helper
             // hands control back.
-            showInterBackAfterTime(this, "inter_back") {
+            showInterBackAfterTime("inter_back") {
                 finish()
             }
         }

@@ -42,8 +42,8 @@ import garvira.cellphone.lostdevicetracker.services.TrackingService
 import garvira.cellphone.lostdevicetracker.utils.CheckInternetConnection
 import garvira.cellphone.lostdevicetracker.utils.GpsTrackingUtility
 
-@AndroidEntryPoint
-class TrackMeActivity : BaseActivity<ActivityTrackMeBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
 
 
     private var isStopped = false
@@ -102,7 +102,7 @@ class TrackMeActivity : BaseActivity<ActivityTrackMeBinding>() {
     override fun onBackPressed() {
         // finish() is called only from this callback, so the activity closes after the
         // interstitial step completes.
-        showInterBackAfterTime(this, "inter_back") {
+        showInterBackAfterTime("inter_back") {
             finish()
         }
     }
