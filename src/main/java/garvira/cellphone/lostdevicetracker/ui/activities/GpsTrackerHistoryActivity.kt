@@ -3,6 +3,7 @@ package garvira.cellphone.lostdevicetracker.ui.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import garvira.cellphone.lostdevicetracker.adopters.GpsHistoryAdapter
 import garvira.cellphone.lostdevicetracker.databinding.ActivityGpsTrackerHistoryBinding
@@ -27,6 +28,7 @@ class GpsTrackerHistoryActivity : Hilt_GpsTrackerHistoryActivity<ActivityGpsTrac
         binding.imvBack.setOnClickListener { finish() }
 
         val adapter = GpsHistoryAdapter(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListeners { position, action ->
             when (action) {
