@@ -57,6 +57,11 @@ class IntruderAlarmActivity : AppCompatActivity() {
         })
     }
 
+    /** Back does not close the alarm; only the PIN does. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+    }
+
     private fun stopAlarm() {
         mp?.let {
             it.stop()

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import garvira.cellphone.lostdevicetracker.BaseConfig
 import garvira.cellphone.lostdevicetracker.R
 
-/** The alarm screen stays until the saved PIN is typed. */
+/** The alarm screen stays, through Back and wrong PINs, until the saved PIN is typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IntruderAlarmActivityTest {
@@ -21,6 +21,8 @@ class IntruderAlarmActivityTest {
         BaseConfig(RuntimeEnvironment.getApplication()).userPassword = "1234"
         val activity = Robolectric.buildActivity(IntruderAlarmActivity::class.java).setup().get()
         val pin = activity.findViewById<EditText>(R.id.edt_password)
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
         pin.setText("123")
         assertFalse(activity.isFinishing)
         pin.setText("1235")
