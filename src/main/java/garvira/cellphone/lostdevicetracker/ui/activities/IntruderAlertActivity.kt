@@ -30,7 +30,7 @@ import garvira.cellphone.lostdevicetracker.ui.dialogs.ChangePinDialog
 import garvira.cellphone.lostdevicetracker.ui.dialogs.EditEmailDialog
 import garvira.cellphone.lostdevicetracker.utils.intruderSelfie.CameraService
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class IntruderAlertActivity : Hilt_IntruderAlertActivity<ActivityIntruderAlertBinding>() {
     private val remoteConfig: FirebaseRemoteConfig = getRemoteConfig()
 
@@ -53,7 +53,7 @@ class IntruderAlertActivity : Hilt_IntruderAlertActivity<ActivityIntruderAlertBi
 
         binding.backButtonId.setOnClickListener {
             // finish runs in the helper's callback, after any interstitial it shows.
-            showInterBackAfterTime(this, "inter_back") { finish() }
+            showInterBackAfterTime("inter_back") { finish() }
 
         }
 

@@ -42,7 +42,7 @@ import garvira.cellphone.lostdevicetracker.model.ShowSameGmailLoginDeviceModel
 import garvira.cellphone.lostdevicetracker.ui.dialogs.ShowDevicesLocationDialog
 import garvira.cellphone.lostdevicetracker.ui.helpScreen.HelpActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperationalBinding>() {
     private var operationText=""
 
@@ -183,7 +183,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
 
             // The activity finishes only inside the callback, after the interstitial step
             // completes.
-            showInterBackAfterTime(this@PerformActionActivity,"inter_back"){
+            showInterBackAfterTime("inter_back"){
                 finish()
             }
         }
