@@ -9,6 +9,7 @@ class DatabaseReference internal constructor(private val tree: DatabaseTree, pri
 
     // Maps, strings, numbers and booleans; null removes the node.
     fun setValue(value: Any?): Task<Void> {
+        if (tree.writesDenied) return Tasks.forException(DatabaseException("Permission denied"))
         tree.write(path, value)
         return Tasks.forResult(null)
     }

@@ -12,6 +12,7 @@ internal class DatabaseTree {
     // The root sits under the key "" so that every write is a write into a node.
     private val top = Node()
     private val watches = ArrayList<Watch>()
+    var writesDenied = false
 
     private class Watch(val path: List<String>, val listener: ValueEventListener) {
         var last: Any? = null

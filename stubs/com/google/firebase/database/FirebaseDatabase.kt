@@ -8,6 +8,9 @@ class FirebaseDatabase private constructor(private val app: FirebaseApp) {
 
     fun getReference(path: String) = DatabaseReference(tree, DatabaseReference.segments(path))
 
+    // A test's way to have the server refuse every write, as its security rules would: setValue's task fails.
+    var writesDenied by tree::writesDenied
+
     companion object {
         private var instance: FirebaseDatabase? = null
 

@@ -267,7 +267,7 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
                             // setValue replaces everything under this account/device node, so
                             // fields not in the map are removed.
                             mDatabaseReference?.child(baseUrl)?.setValue(data)
-                                ?.addOnCompleteListener {
+                                ?.addOnSuccessListener {
                                     Log.d("Dev", "Data added to DB: ***** ")
                                     callback(true)
                                 }

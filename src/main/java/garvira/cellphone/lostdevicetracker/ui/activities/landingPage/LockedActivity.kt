@@ -367,7 +367,7 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
 
     /**
      * Writes the device's token, location, battery, Wi-Fi and time under the account's node. The
-     * callback receives true on completion and false when a step fails.
+     * callback receives true once the write succeeds and false when a step fails.
      */
     private fun addUserDataToDataBase(mUserAccount: GoogleSignInAccount, callback: (Boolean) -> Unit) {
         val deviceName: String = this.deviceName
@@ -407,7 +407,7 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
                                 map["connected_Wifi"] = connectedWifiName
                                 // last_seen holds epoch milliseconds as a string.
                                 map["last_seen"] = System.currentTimeMillis().toString()
-                                mDatabaseReference?.child(reference)?.setValue(map)?.addOnCompleteListener {
+                                mDatabaseReference?.child(reference)?.setValue(map)?.addOnSuccessListener {
                                         Log.d("Tracker", "Data added to DB: ***** ")
                                         callback(true)
                                     }?.addOnFailureListener {
