@@ -63,7 +63,7 @@ class ViewIntrudersActivity : Hilt_ViewIntrudersActivity() {
         dir.mkdirs()
         var files = dir.listFiles()
         // Newest images first
-        if (files.size > 1) files.reverse()
+        if (files.size > 1) files.sortDescending()
         if (files.isEmpty()) {
             binding.clEmpty.beVisible()
             binding.recyclerView.beGone()
