@@ -1,6 +1,8 @@
 package garvira.cellphone.lostdevicetracker.services
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
@@ -85,6 +87,13 @@ class RemoteRingTuneService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int) = START_STICKY
 
+    // A stop from outside (Home's stopService) ends the sound and takes the overlay down too.
+    override fun onDestroy() {
+        mp?.release()
+        if (mFloatingView.isAttachedToWindow) mWindowManager?.removeView(mFloatingView)
+        super.onDestroy()
+    }
+
     private fun initListener() {
         stopRingToneButton.setOnClickListener {
             mp?.stop()
@@ -123,6 +132,8 @@ class RemoteRingTuneService : Service() {
 
         val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
+            .createNotificationChannel(NotificationChannel("NOTIFICATION_CHANNEL_ID_2121", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))
         return NotificationCompat.Builder(baseContext, "NOTIFICATION_CHANNEL_ID_2121")
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(getString(R.string.app_name))

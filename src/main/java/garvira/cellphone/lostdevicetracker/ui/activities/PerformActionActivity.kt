@@ -296,7 +296,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
     ) {
 
 
-        val mDeviceLocation = getAddressFromLatLong(this, mDeviceLocationLat, mDeviceLocationLng)!!
+        val mDeviceLocation = getAddressFromLatLong(this, mDeviceLocationLat, mDeviceLocationLng) ?: ""
 
         val includeCurrentLocation: (Boolean) -> Unit = { status ->
 

@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import garvira.cellphone.lostdevicetracker.BaseConfig
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.services.UpdateUserLocationService
+import garvira.cellphone.lostdevicetracker.ui.activities.landingPage.FirstTimeLandingActivity
 import garvira.cellphone.lostdevicetracker.ui.activities.landingPage.LockedActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -139,6 +140,20 @@ class AccountRecordTest {
         assertEquals("Owner", home.binding.navLytId.UserName.text.toString())
         assertFalse(config.eraseLandingFirstTime)
         assertEquals(PerformActionActivity::class.java.name, shadowOf(locked).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signInFromTheFirstTimeLandingWritesTheNodeAndOpensTheConsole() {
+        fix(1.5, 2.5)
+        val landing = Robolectric.buildActivity(FirstTimeLandingActivity::class.java,
+            Intent(app, FirstTimeLandingActivity::class.java).putExtra("Locked_Extra_Type", "Ring_Silent_Locked")).setup().get()
+        landing.findViewById<View>(R.id.btnGetStarted).performClick()
+        tapDialog(R.id.signInGoogleId)
+        signIn(landing)
+
+        assertEquals(token, read("LostPhoneDB/$accountId/Kitchen phone").child("tokenKey").value)
+        assertFalse(config.ringSilentLandingFirstTime)
+        assertEquals(PerformActionActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
     }
 
     @Test
