@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 /** J10-J13: the Google account and this phone's one node LostPhoneDB/<account id>/<device name>. */
@@ -123,6 +124,18 @@ class AccountRecordTest {
         // Then location sharing is offered.
         tapDialog(R.id.tv_yes)
         assertEquals(UpdateUserLocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun lockWhileSignedOutAsksForSignInFirst() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val home = home()
+        home.binding.mainLyt.lockDevice.performClick()
+        idle()
+        tapDialog(R.id.signInGoogleId)
+        assertEquals(SignInActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == PerformActionActivity::class.java.name })
     }
 
     @Test
