@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import garvira.cellphone.lostdevicetracker.BaseConfig
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.services.UpdateUserLocationService
+import garvira.cellphone.lostdevicetracker.ui.activities.landingPage.FirstTimeLandingActivity
 import garvira.cellphone.lostdevicetracker.ui.activities.landingPage.LockedActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 /** J10-J13: the Google account and this phone's one node LostPhoneDB/<account id>/<device name>. */
@@ -125,6 +127,18 @@ class AccountRecordTest {
     }
 
     @Test
+    fun lockWhileSignedOutAsksForSignInFirst() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val home = home()
+        home.binding.mainLyt.lockDevice.performClick()
+        idle()
+        tapDialog(R.id.signInGoogleId)
+        assertEquals(SignInActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == PerformActionActivity::class.java.name })
+    }
+
+    @Test
     fun signInFromTheLockedPageWritesTheNodeAndTellsHome() {
         fix(1.5, 2.5)
         val home = home()
@@ -139,6 +153,20 @@ class AccountRecordTest {
         assertEquals("Owner", home.binding.navLytId.UserName.text.toString())
         assertFalse(config.eraseLandingFirstTime)
         assertEquals(PerformActionActivity::class.java.name, shadowOf(locked).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signInFromTheFirstTimeLandingWritesTheNodeAndOpensTheConsole() {
+        fix(1.5, 2.5)
+        val landing = Robolectric.buildActivity(FirstTimeLandingActivity::class.java,
+            Intent(app, FirstTimeLandingActivity::class.java).putExtra("Locked_Extra_Type", "Ring_Silent_Locked")).setup().get()
+        landing.findViewById<View>(R.id.btnGetStarted).performClick()
+        tapDialog(R.id.signInGoogleId)
+        signIn(landing)
+
+        assertEquals(token, read("LostPhoneDB/$accountId/Kitchen phone").child("tokenKey").value)
+        assertFalse(config.ringSilentLandingFirstTime)
+        assertEquals(PerformActionActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
     }
 
     @Test
