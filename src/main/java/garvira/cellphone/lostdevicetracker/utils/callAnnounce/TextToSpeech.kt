@@ -171,7 +171,7 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
                     Log.e("TTS", "notTitle_CN== $notTitle_CN")
                     spokenName = "you have a incoming call"
                     if (baseConfig.announceCallerName) {
-                        spokenName = "$notTitle_CN is calling"
+                        spokenName = if (baseConfig.announceAfter) "$notTitle_CN is calling" else notTitle_CN
                     }
                     callAnnoucement()
                 }
@@ -191,10 +191,10 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
      */
     fun callAnnoucement() {
         val ringerMode = ringerMode
-        // Normal mode always announces, while silent and vibrate modes announce only when their
+        // Normal, silent and vibrate modes each announce only when their
         // setting is on. A media volume of 0 is raised to 7 so the speech is audible. Otherwise
         // the level saved at start is reapplied.
-        if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+        if (ringerMode == AudioManager.RINGER_MODE_NORMAL && baseConfig.onRingerMode) {
             Log.e("TTS", "RINGER_MODE_NORMAL")
             if (mediaVolume == 0) {
                 setMediaVolume(7)
@@ -248,7 +248,7 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
                 // previous one.
                 mTts!!.speak("hello $spokenName", AndroidTts.QUEUE_FLUSH, params)
             } else {
-                mTts!!.speak("hello $spokenName", AndroidTts.QUEUE_FLUSH, params)
+                mTts!!.speak(spokenName, AndroidTts.QUEUE_FLUSH, params)
             }
         }
         mTts!!.setOnUtteranceProgressListener(mProgressListener)
@@ -299,21 +299,21 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
         override fun onStart(utteranceId: String) {}
 
         // Each finished call announcement bumps announce_count and repeats after a 2 second pause
-        // until numberOfRepeats is passed. With numberOfRepeats = 2 it speaks three times (counts
-        // 1 and 2 repeat, count 3 stops). Any other source stops after its first utterance. In
+        // until it has spoken numberOfRepeats times. With numberOfRepeats = 2 it speaks twice (count
+        // 1 repeats, count 2 stops). Any other source stops after its first utterance. In
         // both cases the saved media volume is restored and the engine is shut down.
         override fun onDone(utteranceId: String) {
 
             if (from_reciever == "CallReceiver") {
                 announce_count++
-                if (announce_count <= baseConfig.numberOfRepeats) {
+                if (announce_count < baseConfig.numberOfRepeats) {
                     val params = HashMap<String, String>()
                     params[AndroidTts.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"
                     Thread.sleep(2000)
                     if (baseConfig.announceBefore) {
                         mTts!!.speak("hello $spokenName", AndroidTts.QUEUE_FLUSH, params)
                     } else {
-                        mTts!!.speak("hello $spokenName", AndroidTts.QUEUE_FLUSH, params)
+                        mTts!!.speak(spokenName, AndroidTts.QUEUE_FLUSH, params)
                     }
                 } else {
                     setMediaVolume(current_music_volume_level)
