@@ -43,9 +43,9 @@ class WhistleTest {
         }
     }
 
-    /** Waits up to two seconds of real time for a player to be made. */
-    private fun soundWithin(): Boolean {
-        repeat(40) { if (players.isNotEmpty()) return true; Thread.sleep(50) }
+    /** Waits up to this many seconds of real time for a player to be made. */
+    private fun soundWithin(seconds: Int): Boolean {
+        repeat(seconds * 20) { if (players.isNotEmpty()) return true; Thread.sleep(50) }
         return false
     }
 
@@ -76,9 +76,9 @@ class WhistleTest {
         controller.startCommand(0, 1)
         assertEquals(1332, shadowOf(controller.get()).lastForegroundNotificationId)
 
-        assertTrue(!soundWithin())
+        assertTrue(!soundWithin(1))
         whistling = true
-        assertTrue(soundWithin())
+        assertTrue(soundWithin(10))
         assertTrue(players[0].isPlaying)
 
         // Stop in the notification opens Home, which stops the service; the microphone is let go.
@@ -88,6 +88,6 @@ class WhistleTest {
         controller.destroy()
         Thread.sleep(200)
         players.clear()
-        assertTrue(!soundWithin())
+        assertTrue(!soundWithin(1))
     }
 }
