@@ -111,6 +111,12 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         startActivity(intent)
     }
 
+    // A finished Home leaves EventBus, so a later language change relaunches only the live one.
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * Both launchers are registered here, during construction, because registerForActivityResult
      * must be called before the activity reaches STARTED. Moving this into a click handler or a

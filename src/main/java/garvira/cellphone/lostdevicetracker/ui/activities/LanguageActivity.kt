@@ -147,12 +147,13 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
     private fun showNativeAd() {
         Log.d("native***", "showNativeAd: ")
         MyApplication.instance?.nativeLanguage?.observe(this) {
-            // A null value only logs, so the container keeps whatever it already shows.
+            // A null value means the preload failed, so the ad slot is hidden.
             if (it != null) {
                 Log.d("native****", "onNativeAdLoaded: dup showed")
                 nativeAdHelperLang.requestAds(NativeAdParam.Ready(it))
             } else {
                 Log.d("native****", "onNativeAdLoaded: recreate")
+                binding.flAdNative.beGone()
             }
         }
     }
