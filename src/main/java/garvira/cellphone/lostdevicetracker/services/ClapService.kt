@@ -189,7 +189,7 @@ class ClapService : Service() {
         val pendingIntent =
             PendingIntent.getActivity(
                 this,
-                1,
+                1336,
                 notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
             )

@@ -119,7 +119,7 @@ class PocketService : Service(), SensorEventListener {
         val pendingIntent =
             PendingIntent.getActivity(
                 this,
-                1,
+                1425,
                 notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )

@@ -130,7 +130,7 @@ class RemoteRingTuneService : Service() {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         notificationIntent.putExtra("ACTION_STOP_RINGTONE_SERVICE", true)
 
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 1321, notificationIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
             .createNotificationChannel(NotificationChannel("NOTIFICATION_CHANNEL_ID_2121", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))

@@ -96,7 +96,7 @@ class UpdateUserLocationService : Service() {
             putExtra("ACTION_Stop_UPDATE_DEVICE_LOCATION_SERVICE", true)
         }
         val pendingIntent = PendingIntent.getActivity(
-            this, 1, stopIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            this, 1442, stopIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         createNotificationChannel()
         return NotificationCompat.Builder(this.baseContext, "UPDATE_LOCATION_NOTIFICATION_CHANNEL_ID")

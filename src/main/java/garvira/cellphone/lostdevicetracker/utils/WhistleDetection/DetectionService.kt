@@ -117,7 +117,7 @@ class DetectionService : Service(), DetectorThread.OnSoundListener {
         // FLAG_ONE_SHOT makes the "Stop" action usable once. FLAG_IMMUTABLE is required for
         // PendingIntents on Android 12 and later.
         val pendingIntent = PendingIntent.getActivity(
-            this, 1, stopIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            this, 1332, stopIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         createNotificationChannel()
         val notification = NotificationCompat.Builder(this.baseContext, "NOTIFICATION_CHANNEL_ID_25621")

@@ -46,6 +46,13 @@ class ServiceStopTest {
     }
 
     @Test
+    fun withTwoServicesRunningEachStopActionStopsItsOwn() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Robolectric.buildService(ClapService::class.java).create().startCommand(0, 1)
+        assertEquals(DetectionService::class.java.name, stopThroughNotification(DetectionService::class.java))
+    }
+
+    @Test
     fun theIntruderStopIsIgnoredWhenItsServiceIsNotRunning() {
         CameraService.serviceRunning = false
         Robolectric.buildActivity(HomeScreenActivity::class.java,
