@@ -28,8 +28,8 @@ class GpsHistoryAdapter(private val context: Context) :
             binding.tvTrackTitle.text = "Track#" + adapterContactsList[position].id
             binding.tvStartLocation.text = adapterContactsList[position].startAddress
             binding.tvEndLocation.text = adapterContactsList[position].endAddress
-            // Distance and speeds are shown as stored, only with unit suffixes added.
-            binding.tvDistance.text = "${adapterContactsList[position].distance}km"
+            // Distance is stored in metres and shown in km to one decimal; speeds are shown as stored.
+            binding.tvDistance.text = "${Math.round(adapterContactsList[position].distance / 100f) / 10f}km"
             binding.tvDuration.text = duration
             binding.tvAvgSpeed.text = "${adapterContactsList[position].avgSpeed}km/h"
             binding.tvMaxSpeed.text = "${adapterContactsList[position].maxSpeed}km/h"

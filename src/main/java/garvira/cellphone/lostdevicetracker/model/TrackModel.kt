@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
 import java.io.ByteArrayOutputStream
 
-/** One recorded journey; img is the map snapshot. duration is in seconds, distance in km. */
+/** One recorded journey; img is the map snapshot. duration is in seconds, distance in metres. */
 @Entity(tableName = "track_table")
 data class TrackModel(
     var dateCreated: String,

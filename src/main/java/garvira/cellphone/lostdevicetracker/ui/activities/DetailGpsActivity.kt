@@ -35,7 +35,7 @@ class DetailGpsActivity : Hilt_DetailGpsActivity<ActivityDetailGpsBinding>() {
             binding.ivTrackImg.setImageBitmap(journey.img)
             binding.tvStartLocation.text = journey.startAddress
             binding.tvEndLocation.text = journey.endAddress
-            binding.tvDistance.text = "${journey.distance}km"
+            binding.tvDistance.text = "${Math.round(journey.distance / 100f) / 10f}km"
             binding.tvDuration.text = GpsTrackingUtility.getFormattedStopwatchTime(journey.duration)
             binding.tvAvgSpeed.text = "${journey.avgSpeed}km/h"
             binding.tvMaxSpeed.text = "${journey.maxSpeed}km/h"

@@ -172,7 +172,7 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
             addLatestPolyline()
             moveCameraToUser()
             distance = GpsTrackingUtility.calculateLengthofPolylines(it)
-            binding.tvDistance.text = ((Math.round(distance / 1000f * 10)) / 10).toString() + " km"
+            binding.tvDistance.text = ((Math.round(distance / 1000f * 10)) / 10f).toString() + " km"
 
         })
 
@@ -181,7 +181,7 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
             val formattedTime =
                 GpsTrackingUtility.getFormattedStopwatchTime(curTimeInSeconds)
             binding.tvDuration.text = formattedTime
-            avgSpeed = Math.round((distance / curTimeInSeconds * 3) * 10) / 10
+            avgSpeed = Math.round((distance / curTimeInSeconds * 3.6f) * 10) / 10
             binding.tvAvgSpeed.text = avgSpeed.toString() + " kmh"
             // maxSpeed keeps the highest average speed seen so far, not an instantaneous reading.
             if (avgSpeed > maxSpeed) {
@@ -294,7 +294,7 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
             var distanceInMeters = 0
             for (polyline in pathPoints) {
                 distanceInMeters += GpsTrackingUtility.calculatePolylineLength(polyline)
-                    .toInt() / 1000
+                    .toInt()
             }
             var endFullAddress: String = ""
             var startFullAddress: String = ""
