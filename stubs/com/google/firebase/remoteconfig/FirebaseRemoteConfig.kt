@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (no config server here): the values are the app's res/xml/remote_config_defaults.xml; fetchAndActivate fails, so they stand.
+// Stand-in for Firebase Remote Config (no config server here): the values are the app's res/xml/remote_config_defaults.xml, which stands for what the config server holds (and what a test sets); fetchAndActivate succeeds with them.
 package com.google.firebase.remoteconfig
 
 import android.content.res.XmlResourceParser
@@ -27,7 +27,7 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(values()[key] ?: "")
 
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forException(Exception("No Remote Config server here"))
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(true)
 
     fun setDefaultsAsync(resourceId: Int): Task<Void> {
         val map = readXml(FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId))

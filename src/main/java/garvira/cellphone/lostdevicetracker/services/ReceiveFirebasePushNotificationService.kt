@@ -86,10 +86,11 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
                 }
 
                 "Share Lost PhoneLocation" -> {
+                    getCurrentLocationAndUpdateDB()
                 }
 
                 "Find Lost Phone" -> {
-
+                    getCurrentLocationAndUpdateDB()
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
+import android.location.LocationManager
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.view.View
@@ -16,6 +17,7 @@ import garvira.cellphone.lostdevicetracker.ui.activities.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +98,14 @@ class PushCommandsTest {
         controller.destroy()
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         assertTrue(service.overlays().isEmpty())
+    }
+
+    @Test
+    fun findAndShareUpdateTheLocationOnlyWithGpsOn() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        command("Find Lost Phone")
+        command("Share Lost PhoneLocation")
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test

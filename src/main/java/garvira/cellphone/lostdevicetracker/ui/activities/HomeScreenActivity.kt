@@ -59,6 +59,7 @@ import garvira.cellphone.lostdevicetracker.helpers.Constants
 import garvira.cellphone.lostdevicetracker.helpers.getDeviceIcon
 import garvira.cellphone.lostdevicetracker.helpers.isOreoPlus
 import garvira.cellphone.lostdevicetracker.model.Events
+import garvira.cellphone.lostdevicetracker.services.ClapService
 import garvira.cellphone.lostdevicetracker.services.PocketService
 import garvira.cellphone.lostdevicetracker.services.RemoteRingTuneService
 import garvira.cellphone.lostdevicetracker.services.UpdateUserLocationService
@@ -473,7 +474,8 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
                 stopService(intentServiceStop)
             }
             if (intent.getBooleanExtra("ACTION_STOP_CLAP_SERVICE", false)) {
-                stopService(Intent(this, garvira.cellphone.lostdevicetracker.services.ClapService::class.java))
+                val intentServiceStop = Intent(this, ClapService::class.java)
+                stopService(intentServiceStop)
             }
         }
     }

@@ -144,23 +144,23 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivityMySplashBinding>(
                 isRemoteConfigFetched = true
                 if (task.isSuccessful) {
                     Log.d("splashConfiguration", "Config.Fetch isSuccessful")
+                    val latestAppVersion = remoteConfig["latest_app_version"].asLong()
+                    Log.w("splashConfiguration", "latestAppVersion:$latestAppVersion")
+                    // The installed version is fixed here. A remote value of 47 sends the user to
+                    // VersionActivity; 46 or lower does not.
+                    val currentAppVersion = 46L
+                    Log.w("splashConfiguration", "currentAppVersion:${currentAppVersion}")
+                    if (latestAppVersion > currentAppVersion) {
+                        Log.w("splashConfiguration", "update App!")
+                        shoulUpdateApp = true
+                    } else {
+                        shoulUpdateApp = false
+                        Log.w("splashConfiguration", "don't update App")
+                    }
                 } else {
-                    // Without a config server the values stay the defaults (or the last fetched
-                    // ones), and the version is read from them all the same.
+                    // On a failed fetch shoulUpdateApp stays false, and the consent step below
+                    // still runs.
                     Log.d("splashConfiguration", "Config.Fetch !isSuccessful")
-                }
-                val latestAppVersion = remoteConfig["latest_app_version"].asLong()
-                Log.w("splashConfiguration", "latestAppVersion:$latestAppVersion")
-                // The installed version is fixed here. A remote value of 47 sends the user to
-                // VersionActivity; 46 or lower does not.
-                val currentAppVersion = 46L
-                Log.w("splashConfiguration", "currentAppVersion:${currentAppVersion}")
-                if (latestAppVersion > currentAppVersion) {
-                    Log.w("splashConfiguration", "update App!")
-                    shoulUpdateApp = true
-                } else {
-                    shoulUpdateApp = false
-                    Log.w("splashConfiguration", "don't update App")
                 }
                 // Consent runs whatever the fetch outcome was. The error message is ignored, and
                 // startSplash is always posted to the UI thread.

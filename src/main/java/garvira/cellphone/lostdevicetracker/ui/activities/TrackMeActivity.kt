@@ -366,6 +366,9 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
 
     private fun stopJourney() {
         sendCommandToService("ACTION_STOP_SERVICE")
+        // The next journey on this screen starts with its own start point and top speed.
+        startAddress = null
+        maxSpeed = 0
 
 
     }

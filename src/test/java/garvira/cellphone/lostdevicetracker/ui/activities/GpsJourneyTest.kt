@@ -87,12 +87,12 @@ class GpsJourneyTest {
         }
 
         /** Stop journey: the screen stores it, stops the service and opens the history, returned with its rows. */
-        fun stop(): List<ItemViewGpsHistoryBinding> {
+        fun stop(journeys: Int = 1): List<ItemViewGpsHistoryBinding> {
             ui.btnStopJourney.performClick()
-            val history = await { shadowOf(app).peekNextStartedActivity() }
+            val history = await { shadowOf(app).nextStartedActivity }
             service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
             assertEquals(0L, TrackingService.timeRunsInSeconds.value)
-            return rows(Robolectric.buildActivity(GpsTrackerHistoryActivity::class.java, history).setup().get().binding.recyclerView, 1)
+            return rows(Robolectric.buildActivity(GpsTrackerHistoryActivity::class.java, history).setup().get().binding.recyclerView, journeys)
         }
     }
 
@@ -137,6 +137,15 @@ class GpsJourneyTest {
         assertEquals(2210, storedMetres())
         assertEquals(listOf("0.0,10.0", "0.03,10.0", "2.2km", "00:00:15", "530km/h", "663km/h"),
             listOf(row.tvStartLocation, row.tvEndLocation, row.tvDistance, row.tvDuration, row.tvAvgSpeed, row.tvMaxSpeed).map { it.text.toString() })
+
+        // A second journey on the same screen is stored with its own start and top speed.
+        journey.tap(ui.btnStart)
+        fix(1.0)
+        fix(1.001)
+        looper.idleFor(Duration.ofSeconds(1))
+        val second = journey.stop(2).first()
+        assertEquals(listOf("1.0,10.0", "1.001,10.0", "0.1km", "66km/h"),
+            listOf(second.tvStartLocation, second.tvEndLocation, second.tvDistance, second.tvMaxSpeed).map { it.text.toString() })
     }
 
     @Test

@@ -21,6 +21,7 @@ import garvira.cellphone.lostdevicetracker.broadCastReceivers.AdminPermissionRec
 import garvira.cellphone.lostdevicetracker.extension.getSharedPrefs
 import garvira.cellphone.lostdevicetracker.helpers.Constants
 import garvira.cellphone.lostdevicetracker.services.ReceiveFirebasePushNotificationService
+import garvira.cellphone.lostdevicetracker.services.UpdateUserLocationService
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +102,14 @@ class RemoteConsoleTest {
 
     private fun sent(): JSONObject = posted.poll(10, TimeUnit.SECONDS)!!
 
+    /** The lost phone gets the data message from the system; returns the service it starts. */
+    private fun deliver(message: JSONObject): String? {
+        val delivery = Intent(app, ReceiveFirebasePushNotificationService::class.java)
+        message.getJSONObject("data").let { data -> data.keys().forEach { delivery.putExtra(it, data.getString(it)) } }
+        Robolectric.buildService(ReceiveFirebasePushNotificationService::class.java, delivery).create().startCommand(0, 1)
+        return shadowOf(app).nextStartedService?.component?.className
+    }
+
     @Test
     @Config(shadows = [GardenGeocoder::class])
     fun theConsoleListsTheOtherPhoneOnly() {
@@ -126,11 +135,9 @@ class RemoteConsoleTest {
         val message = sent()
         assertEquals("garden-token", message.getString("to"))
 
-        // The lost phone, device admin on, gets the data message from the system.
+        // The lost phone has device admin on.
         shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(ComponentName(app, AdminPermissionReceiver::class.java))
-        val delivery = Intent(app, ReceiveFirebasePushNotificationService::class.java)
-        message.getJSONObject("data").let { data -> data.keys().forEach { delivery.putExtra(it, data.getString(it)) } }
-        Robolectric.buildService(ReceiveFirebasePushNotificationService::class.java, delivery).create().startCommand(0, 1)
+        deliver(message)
         assertTrue(app.getSystemService(KeyguardManager::class.java).isDeviceLocked)
     }
 
@@ -139,7 +146,10 @@ class RemoteConsoleTest {
     fun findShowsTheAddressAndTheDirections() {
         val (console, row) = console("Find Lost Phone")
         row.findViewById<View>(R.id.appCompatButton).performClick()
-        assertEquals("Find Lost Phone", sent().getJSONObject("data").getString("message"))
+        val message = sent()
+        assertEquals("Find Lost Phone", message.getJSONObject("data").getString("message"))
+        // The lost phone starts writing its current place to its node.
+        assertEquals(UpdateUserLocationService::class.java.name, deliver(message))
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Garden phone", dialog.findViewById<TextView>(R.id.popup_deviceNameId).text.toString())
         assertEquals("1 Garden Road", dialog.findViewById<TextView>(R.id.deviceLocationAddress).text.toString())
@@ -164,7 +174,9 @@ class RemoteConsoleTest {
     fun shareSendsTheMapLink() {
         val (console, row) = console("Share Lost PhoneLocation")
         row.findViewById<View>(R.id.appCompatButton).performClick()
-        assertEquals("Share Lost PhoneLocation", sent().getJSONObject("data").getString("message"))
+        val message = sent()
+        assertEquals("Share Lost PhoneLocation", message.getJSONObject("data").getString("message"))
+        assertEquals(UpdateUserLocationService::class.java.name, deliver(message))
         val chooser = shadowOf(console).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
