@@ -3,12 +3,12 @@ package garvira.cellphone.lostdevicetracker.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,10 +20,10 @@ import garvira.cellphone.lostdevicetracker.R;
  */
 public final class FirebaseNotificationBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView notImg;
+  public final ImageView notImg;
 
   @NonNull
   public final TextView notMessage;
@@ -31,8 +31,8 @@ public final class FirebaseNotificationBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FirebaseNotificationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView notImg, @NonNull TextView notMessage, @NonNull TextView title) {
+  private FirebaseNotificationBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView notImg, @NonNull TextView notMessage, @NonNull TextView title) {
     this.rootView = rootView;
     this.notImg = notImg;
     this.notMessage = notMessage;
@@ -41,7 +41,7 @@ public final class FirebaseNotificationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class FirebaseNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.not_img;
-      AppCompatImageView notImg = ViewBindings.findChildViewById(rootView, id);
+      ImageView notImg = ViewBindings.findChildViewById(rootView, id);
       if (notImg == null) {
         break missingId;
       }
@@ -85,8 +85,8 @@ public final class FirebaseNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new FirebaseNotificationBinding((ConstraintLayout) rootView, notImg, notMessage, title
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new FirebaseNotificationBinding((LinearLayout) rootView, notImg, notMessage, title
       );
     }
     // id is the one whose lookup failed, so the message names that view, for example
