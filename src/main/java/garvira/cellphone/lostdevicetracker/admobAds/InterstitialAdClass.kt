@@ -202,8 +202,7 @@ class InterstitialAdClass {
                 // appear before the ad opens.
                 Handler().postDelayed({
                     // The ad is shown only while the activity is at least RESUMED. Otherwise the
-                    // dialog is dismissed and neither listener fires, so the caller gets no
-                    // callback on that path.
+                    // dialog is dismissed and failListener fires, so the caller goes on.
                     if ((activity as AppCompatActivity).lifecycle.currentState.isAtLeast(
                             Lifecycle.State.RESUMED
                         )
@@ -213,6 +212,7 @@ class InterstitialAdClass {
                     } else {
                         showInterstitialAdLogDanish("not RESUMED show add...")
                         dismissLoadingDialog()
+                        failListener?.invoke()
                     }
                 }, 1000)
             }
@@ -355,6 +355,7 @@ class InterstitialAdClass {
                     } else {
                         showInterstitialAdLogDanish("not RESUMED show add...")
                         dismissLoadingDialog()
+                        failListener?.invoke()
                     }
                 }, 800)
             } else {
@@ -436,6 +437,7 @@ class InterstitialAdClass {
                     } else {
                         showInterstitialAdLogDanish("not RESUMED show add...")
                         dismissLoadingDialog()
+                        failListener?.invoke()
                     }
                 }, 800)
             } else {

@@ -184,6 +184,7 @@ object NativeAdUtils {
                     adPlacement = adPlacement
                 )
             },
+            onAdImpression = onAdImpression,
             onClick = onClick,
             adPlacement = adPlacementPriority
         )

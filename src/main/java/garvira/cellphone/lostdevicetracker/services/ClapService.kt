@@ -16,8 +16,6 @@ import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
-import java.io.IOException
-
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.extension.hasPermission
 import garvira.cellphone.lostdevicetracker.helpers.isUpsideDownCakePlus
@@ -91,10 +89,11 @@ class ClapService : Service() {
                 startForeground(1336, getNotification())
             }
             // Detection starts only if startForeground succeeds. If it throws, the catch skips
-            // detection and the service runs without recording.
+            // detection and the service stops rather than run without recording.
             startDetection()
         } catch (e: Exception){
             e.printStackTrace()
+            stopSelf()
         }
         // clapDetected() does nothing while mp is null, so a clap then plays no sound and does not
         // notify the listener.
@@ -129,8 +128,11 @@ class ClapService : Service() {
                 it.prepare()
                 it.start()
                 isRecording = true
-            } catch (e: IOException) {
+            } catch (e: Exception) {
+                // prepare() throws IOException, start() a runtime exception (microphone busy);
+                // either way the recorder is let go here, as onDestroy releases only a recording one.
                 isRecording = false
+                it.release()
                 e.printStackTrace()
             }
             // The first poll is scheduled even when prepare() or start() threw.
@@ -154,6 +156,8 @@ class ClapService : Service() {
             recorder = null
             isRecording = false
         }
+        // The clap sound, or the player made in onCreate when no clap was heard.
+        mp?.release()
         super.onDestroy()
     }
 

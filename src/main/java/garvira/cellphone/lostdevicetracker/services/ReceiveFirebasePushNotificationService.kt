@@ -57,7 +57,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         if (remoteMessage.getNotification() != null) {
             Log.d("PushFCMService", "Message Notification Body: " + remoteMessage.getNotification()?.getBody())
-            generateNotification(remoteMessage.getNotification()?.title.toString(), remoteMessage.getNotification()?.body.toString())
+            generateNotification(remoteMessage.getNotification()?.title.orEmpty(), remoteMessage.getNotification()?.body.orEmpty())
         }
         val title = remoteMessage.data["title"]
         val message = remoteMessage.data["message"]

@@ -41,7 +41,10 @@ class DetectionService : Service(), DetectorThread.OnSoundListener {
             }
             startDetection()
         } catch (e: Exception) {
+            // Not in the foreground, detection never started: the service stops instead of
+            // running on as if it listened.
             e.printStackTrace()
+            stopSelf()
         }
         // If the system kills the service, it is not recreated.
         return START_NOT_STICKY
@@ -83,6 +86,7 @@ class DetectionService : Service(), DetectorThread.OnSoundListener {
 
     override fun onDestroy() {
         stopDetection()
+        mp?.release()
         stopSelf()
         super.onDestroy()
     }

@@ -69,7 +69,10 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
         // Kept for stopSelf(id), which stops the service only if no newer start request has
         // arrived since.
         id = startId
+        // A new call gets a new engine and its own count of repeats; the earlier engine is shut.
+        mTts?.shutdown()
         mTts = AndroidTts(this, this)
+        announce_count = 0
 
         am = getSystemService(AUDIO_SERVICE) as AudioManager
         // Volume captured before any change, so it can be restored once the announcements end.
@@ -121,8 +124,8 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
     }
 
     /**
-     * Delivered on the main thread. Shuts the engine down and stops the service whatever start id
-     * is current.
+     * Delivered on the main thread. Shuts the engine down, stops the service whatever start id
+     * is current and sets the media volume back to the level saved at start.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(callEvents: Events.StopTts) {
@@ -131,6 +134,7 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
             mTts?.shutdown()
             stopSelf()
             stopSelf(id)
+            setMediaVolume(current_music_volume_level)
         }catch (e:Exception){
         }
     }
