@@ -95,7 +95,14 @@ class ConnectedDevicesAdapter(private var mActivity : Activity) : RecyclerView.A
         holder.deviceIcon.setImageResource(getDeviceIcon(model.deviceName.trim()))
         var batteryLevel = model.battery_level
         // Fields can hold the literal text "null" as well as a real null; both count as absent and
-        // the view is not set.
+        // the view is cleared, so a recycled row keeps nothing of the device it showed before.
+        holder.batteryTxt.text = ""
+        holder.imvBattery.setImageDrawable(null)
+        holder.wifiTxt.text = ""
+        holder.lastSeenTxt.text = ""
+        holder.nearbyTxt.text = ""
+        // The row remembers which device it shows, so a late address lookup can tell it was reused.
+        holder.nearbyTxt.tag = model
         if (batteryLevel != null && batteryLevel !="null"){
             Log.d("jkhdaaaaaaa","*")
             holder.batteryTxt.text = "$batteryLevel%"
@@ -125,7 +132,7 @@ class ConnectedDevicesAdapter(private var mActivity : Activity) : RecyclerView.A
                         // Views may only be changed on the main thread, so the update moves back
                         // from IO.
                         CoroutineScope(Dispatchers.Main).launch{
-                            holder.nearbyTxt.text = address
+                            if (holder.nearbyTxt.tag === model) holder.nearbyTxt.text = address
                         }
                     }
                 }

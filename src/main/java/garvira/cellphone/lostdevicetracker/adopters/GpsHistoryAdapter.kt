@@ -33,10 +33,11 @@ class GpsHistoryAdapter(private val context: Context) :
             binding.tvDuration.text = duration
             binding.tvAvgSpeed.text = "${adapterContactsList[position].avgSpeed}km/h"
             binding.tvMaxSpeed.text = "${adapterContactsList[position].maxSpeed}km/h"
-            // Every bind starts collapsed, with the detail block hidden and the compact summary
-            // shown.
+            // Every bind starts collapsed, with the detail block hidden, the compact summary
+            // shown and the arrow up.
             binding.clLarge.beGone()
             binding.clSmall.beVisible()
+            binding.ivExpand.setImageResource(R.drawable.ic_arrow_up)
             // Both listeners capture the position at bind time and report it with an action tag,
             // "detail" or "delete".
             binding.clSmall.setOnClickListener {

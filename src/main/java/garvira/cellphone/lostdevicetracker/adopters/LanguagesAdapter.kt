@@ -24,8 +24,8 @@ class LanguagesAdapter(val activity: Activity) :
      */
     private lateinit var onClickListener: (LanguageModel) -> Unit
     /**
-     * -1 means no row tapped yet. Positions index filterItems, so the same number can mean a
-     * different language after filtering.
+     * -1 means no row tapped yet. Positions index filterItems, so a new filter result sets it back
+     * to -1: the same number can mean a different language after filtering.
      */
     private var lastSelectedPosition = -1
 
@@ -109,7 +109,9 @@ class LanguagesAdapter(val activity: Activity) :
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val key = charSequence.toString()
-                filterItems = if (key.isEmpty()) {
+                // Built on the filter's worker thread; filterItems changes only in publishResults,
+                // on the main thread that reads it.
+                val result = if (key.isEmpty()) {
                     // a copy, so filterItems never shares its backing list with items
                     ArrayList(items)
                 } else {
@@ -124,7 +126,7 @@ class LanguagesAdapter(val activity: Activity) :
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterItems
+                filterResults.values = result
                 return filterResults
             }
 
@@ -132,6 +134,7 @@ class LanguagesAdapter(val activity: Activity) :
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
                 // The cast expects the ArrayList built in performFiltering.
                 filterItems = filterResults?.values as ArrayList<LanguageModel>
+                lastSelectedPosition = -1
                 notifyDataSetChanged()
             }
         }

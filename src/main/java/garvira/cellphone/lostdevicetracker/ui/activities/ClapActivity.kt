@@ -46,7 +46,8 @@ class ClapActivity : Hilt_ClapActivity<ActivityClapBinding>(),  ClapService.Clap
             showInterBackAfterTime("inter_back") {finish()}}
 
         // Syncs the button with whether ClapService is already running, for example after leaving
-        // the screen and returning.
+        // the screen and returning; either way this screen hears the service's clap.
+        ClapService.clapListener = this
         if (isMyServiceRunning(ClapService::class.java)) { serviceStart() }
         else { serviceStop() }
     }
@@ -62,8 +63,8 @@ class ClapActivity : Hilt_ClapActivity<ActivityClapBinding>(),  ClapService.Clap
             toast(getString(R.string.clap_started))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(Intent(this, ClapService::class.java))
-                // Lets the service call onClapped so the button returns to Start. This assignment
-                // sits only in the O-and-later branch.
+                // Lets the service call onClapped so the button returns to Start (onCreate has
+                // set it for every version already).
                 ClapService.clapListener = this
                 Log.d("clapdebug", "clapDetected: clapLis activity= ${ClapService.clapListener}")
             }else{
@@ -100,6 +101,12 @@ class ClapActivity : Hilt_ClapActivity<ActivityClapBinding>(),  ClapService.Clap
         shape.setColor(ContextCompat.getColor(this, acceptColor))
         shape.cornerRadii = floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f)
         return shape
+    }
+
+    // The service outlives this screen, so a destroyed screen is let go.
+    override fun onDestroy() {
+        if (ClapService.clapListener === this) ClapService.clapListener = null
+        super.onDestroy()
     }
 
     /**

@@ -53,6 +53,9 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
 
     private var mFirebaseDatabase: FirebaseDatabase?=null
     private var mDatabaseReference: DatabaseReference?=null
+    // The account's node and its listener, kept so onDestroy can take the listener off again.
+    private var mDevicesReference: DatabaseReference?=null
+    private var mDevicesListener: ValueEventListener?=null
 
     private val remoteConfig = Firebase.remoteConfig
 
@@ -168,7 +171,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
 
         binding.remoteDevicesRecyerview.run {
             layoutManager = LinearLayoutManager(this@PerformActionActivity)
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = mDeviceAdapter
         }
         // The list is still empty here. operationText is set first so the adapter has the action
@@ -233,9 +236,11 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
         val uid = baseConfig.emailId
         Log.d("JohnDoe11","id ==="+baseConfig.emailId)
         if (uid.isNullOrEmpty())return
-        // The listener stays attached and runs again on every change under this account's node.
-        // Each call clears and rebuilds the list, so rows for removed devices disappear.
-        mDatabaseReference!!.child(uid).addValueEventListener(object : ValueEventListener {
+        // The listener stays attached until onDestroy and runs again on every change under this
+        // account's node. Each call clears and rebuilds the list, so rows for removed devices
+        // disappear.
+        mDevicesReference = mDatabaseReference!!.child(uid)
+        mDevicesListener = mDevicesReference!!.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 Log.d("John","Data changed called ")
                 mDeviceList.clear()
@@ -286,9 +291,14 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
             }
 
             override fun onCancelled(error: DatabaseError) {
-
+                toast(error.message)
             }
         })
+    }
+
+    override fun onDestroy() {
+        mDevicesListener?.let { mDevicesReference?.removeEventListener(it) }
+        super.onDestroy()
     }
 
     private fun showRemoteDeviceLocation(

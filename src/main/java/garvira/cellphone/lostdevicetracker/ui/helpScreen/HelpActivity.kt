@@ -107,9 +107,10 @@ class HelpActivity : BaseClass<ActivityHelpBinding>(),garvira.cellphone.lostdevi
 
 
     private fun showNativeAd(position: Int) {
-        // The ad is picked by the page index. Fewer than three loaded ads hides the container.
+        // The ad is picked by the page index. Fewer than three loaded ads hides the container; a
+        // page past the last loaded ad keeps what is shown.
         if (nativeAds.isNotEmpty() && nativeAds.size > 2){
-            if (nativeAds[position] != null) {
+            if (nativeAds.getOrNull(position) != null) {
                 Log.d("tutorialNative", "showNativeAd Tutorial at $position , ad:${nativeAds[position]}")
                 showLoadedNoMediaNativeAd(
                     context = this,

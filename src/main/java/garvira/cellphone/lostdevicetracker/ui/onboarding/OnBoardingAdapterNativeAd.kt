@@ -7,15 +7,14 @@ import garvira.cellphone.lostdevicetracker.ui.BaseFragment
 
 class OnBoardingAdapterNativeAd(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
     /**
-     * The fragment instances are created once per adapter, and createFragment always returns these
-     * same instances.
+     * One maker per page, so each createFragment call returns a new fragment instance.
      */
-    private val fragments: ArrayList<BaseFragment> = arrayListOf(
-        OnBoardingFragment1(),
-        OnBoardingFragment2(),
-        OnBoardingFullScreenAdFrag(),
-        OnBoardingFragment3(),
-        OnBoardingFragment4()
+    private val fragments: ArrayList<() -> BaseFragment> = arrayListOf(
+        ::OnBoardingFragment1,
+        ::OnBoardingFragment2,
+        ::OnBoardingFullScreenAdFrag,
+        ::OnBoardingFragment3,
+        ::OnBoardingFragment4
     )
 
     /**
@@ -24,6 +23,6 @@ class OnBoardingAdapterNativeAd(fragmentActivity: FragmentActivity) : FragmentSt
     override fun getItemCount(): Int = 5
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position]()
     }
 }

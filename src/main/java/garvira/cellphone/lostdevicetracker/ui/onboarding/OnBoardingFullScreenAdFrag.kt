@@ -43,14 +43,18 @@ class OnBoardingFullScreenAdFrag : BaseFragment() {
 
 
         // A non-null ad goes to the helper as already loaded, and the content layout is hidden. A
-        // null ad shows the content layout and hides the ad frame.
-        MyApplication.instance?.nativeFullScreenAd?.observe(requireActivity()) { nativeAd ->
+        // null ad shows the content layout and hides the ad frame. The observer ends with the view.
+        MyApplication.instance?.nativeFullScreenAd?.observe(viewLifecycleOwner) { nativeAd ->
             if (nativeAd != null) {
                 Log.d("tutorialNative4", "showNativeAd Tutorial FullScreen")
                 binding.dataLyt.beGone()
                 nativeAdHelperFullScreen.requestAds(NativeAdParam.Ready(nativeAd))
-                showNativeAd()
-                handleFragNativeAdLoading()
+                // The two observers are added for the first ad only; later ads reach them.
+                if (!isAdObserved) {
+                    isAdObserved = true
+                    showNativeAd()
+                    handleFragNativeAdLoading()
+                }
             } else {
                 Log.d("tutorialNative4", "showNativeAd Tutorial FullScreen is null")
                 binding.dataLyt.beVisible()
@@ -89,6 +93,7 @@ class OnBoardingFullScreenAdFrag : BaseFragment() {
     }
 
     var isFirstResume = true
+    private var isAdObserved = false
     var isHomeFragNativeAdisLoading: Boolean = false
 
     // Reloads the native ad whenever the fragment resumes again after its first resume
@@ -137,13 +142,15 @@ class OnBoardingFullScreenAdFrag : BaseFragment() {
         mContext?.let {
             NativeAdUtils.requestAndReturnNative(it, "native_fullscreen", getString(R.string.native_fullscreen))
             { nativeAd ->
+                // The reload is over, so a later resume may start the next one.
+                isHomeFragNativeAdisLoading = false
                 MyApplication.instance?.nativeFullScreenAd?.postValue(nativeAd)
             }
         }
     }
 
     private fun showNativeAd() {
-        MyApplication.instance?.nativeFullScreenAd?.observe(requireActivity()) { nativeAd ->
+        MyApplication.instance?.nativeFullScreenAd?.observe(viewLifecycleOwner) { nativeAd ->
             if (nativeAd != null) {
                 Log.w("tutorialNative4", "showNativeAd Tutorial FullScreen")
                 binding.dataLyt.beGone()

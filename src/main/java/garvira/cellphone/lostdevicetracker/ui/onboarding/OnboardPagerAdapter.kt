@@ -8,13 +8,14 @@ import garvira.cellphone.lostdevicetracker.ui.BaseFragment
 class OnboardPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
     /**
-     * Built once per adapter, so each position always returns the same fragment instance.
+     * One maker per page; the pager asks for a page again after destroying it, and each time gets
+     * a new fragment instance.
      */
-    private val fragments: ArrayList<BaseFragment> = arrayListOf(
-        OnBoardingFragment1(),
-        OnBoardingFragment2(),
-        OnBoardingFragment3(),
-        OnBoardingFragment4()
+    private val fragments: ArrayList<() -> BaseFragment> = arrayListOf(
+        ::OnBoardingFragment1,
+        ::OnBoardingFragment2,
+        ::OnBoardingFragment3,
+        ::OnBoardingFragment4
     )
 
     override fun getItemCount(): Int {
@@ -25,6 +26,6 @@ class OnboardPagerAdapter(fragmentActivity: FragmentActivity) :
      * Valid positions are 0 to 3. Any other index throws IndexOutOfBoundsException.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position]()
     }
 }

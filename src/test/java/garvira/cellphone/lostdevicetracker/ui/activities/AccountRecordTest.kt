@@ -187,6 +187,19 @@ class AccountRecordTest {
     }
 
     @Test
+    fun withoutALocationTheLockedPageSaysSo() {
+        config.isEraseUnlockedByAd = true
+        val locked = Robolectric.buildActivity(LockedActivity::class.java,
+            Intent(app, LockedActivity::class.java).putExtra("Locked_Extra_Type", "Erase_Data_Locked")).setup().get()
+        locked.findViewById<View>(R.id.btnGetStarted).performClick()
+        tapDialog(R.id.signInGoogleId)
+        signIn(locked)
+
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertFalse(locked.isFinishing)
+    }
+
+    @Test
     fun withoutALocationNothingIsWritten() {
         val home = home()
         home.binding.mainLyt.profile.performClick()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import garvira.cellphone.lostdevicetracker.BaseConfig
 import garvira.cellphone.lostdevicetracker.R
+import garvira.cellphone.lostdevicetracker.adopters.LanguagesAdapter
 import garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,20 @@ class LanguageActivityTest {
         assertEquals("fr", BaseConfig(app).appLanguage)
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFilteredListSavesTheLanguageTapped() {
+        val list = Robolectric.buildActivity(LanguageActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_languages)
+        val languages = list.adapter as LanguagesAdapter
+        list.getChildAt(0).performClick()
+        languages.filter.filter("Deutsch")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, languages.itemCount)
+        // The one row left sits where the first tap was, and holds another language.
+        assertEquals("Deutsch", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        list.getChildAt(0).performClick()
+        assertEquals("de", BaseConfig(app).appLanguage)
     }
 
     @Test

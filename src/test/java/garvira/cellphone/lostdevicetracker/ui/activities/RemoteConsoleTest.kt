@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.InetSocketAddress
 import java.util.Locale
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** The geocoder of the phone, which knows the garden phone's street. */
@@ -50,6 +51,18 @@ class GardenGeocoder {
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
         listOf(Address(Locale.US).apply { setAddressLine(0, "1 Garden Road") })
+}
+
+/** The same street, found only once the test lets the lookup answer. */
+@Implements(Geocoder::class)
+class LateGeocoder {
+    companion object { val answer = CountDownLatch(1) }
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        answer.await(10, TimeUnit.SECONDS)
+        return listOf(Address(Locale.US).apply { setAddressLine(0, "1 Garden Road") })
+    }
 }
 
 /** J15-J18: the console lists the account's other phone and sends its commands to that phone. */
@@ -122,6 +135,35 @@ class RemoteConsoleTest {
         repeat(100) { if (row.text(R.id.addressTvD1) != "1 Garden Road") { Thread.sleep(20); idle() } }
         assertEquals("1 Garden Road", row.text(R.id.addressTvD1))
         assertEquals(app.getString(R.string.ring_phone), row.text(R.id.button_tv))
+    }
+
+    @Test
+    @Config(shadows = [LateGeocoder::class])
+    fun aRowReboundToANodeWithoutDetailsShowsNoneOfTheOldOnes() {
+        val (console, _) = console("Ring Silent")
+        // The garden phone's node is written again with its token alone while its address lookup is out.
+        FirebaseDatabase.getInstance().getReference("LostPhoneDB/42/Garden phone").setValue(mapOf("tokenKey" to "garden-token"))
+        idle()
+        val rows = console.findViewById<RecyclerView>(R.id.remote_devices_recyerview)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        LateGeocoder.answer.countDown()
+        repeat(25) { Thread.sleep(20); idle() }
+        val row = rows.getChildAt(0)
+        assertEquals("Garden phone", row.text(R.id.nameTvD1))
+        for (id in listOf(R.id.tv_battery, R.id.wifiTvD1, R.id.lastseenTvD1, R.id.addressTvD1)) assertEquals("", row.text(id))
+    }
+
+    @Test
+    fun aClosedConsoleNoLongerFollowsTheAccount() {
+        Constants.operationCammand = "Ring Silent"
+        val controller = Robolectric.buildActivity(PerformActionActivity::class.java).setup()
+        val devices = controller.get().findViewById<RecyclerView>(R.id.remote_devices_recyerview).adapter!!
+        assertEquals(1, devices.itemCount)
+        controller.destroy()
+        FirebaseDatabase.getInstance().getReference("LostPhoneDB/42/Attic phone").setValue(mapOf("tokenKey" to "attic-token"))
+        idle()
+        assertEquals(1, devices.itemCount)
     }
 
     @Test

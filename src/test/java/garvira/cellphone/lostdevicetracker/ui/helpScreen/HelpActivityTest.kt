@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.ads.nativead.NativeAd
 import garvira.cellphone.lostdevicetracker.BaseConfig
+import garvira.cellphone.lostdevicetracker.MyApplication
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 import org.junit.Assert.assertEquals
@@ -56,6 +58,13 @@ class HelpActivityTest {
         BaseConfig(app).introDone = true
         assertTrue(readToTheEnd(fromSplash = true).isFinishing)
         assertEquals(HomeScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun threeLoadedAdsLeaveTheFourthPageWorking() {
+        BaseConfig(app).introDone = true
+        MyApplication.instance!!.nativeOnBoardings!!.value = arrayListOf<NativeAd>(object : NativeAd() {}, object : NativeAd() {}, object : NativeAd() {})
+        assertTrue(readToTheEnd(fromSplash = false).isFinishing)
     }
 
     @Test

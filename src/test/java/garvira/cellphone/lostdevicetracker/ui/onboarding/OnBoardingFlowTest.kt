@@ -6,10 +6,13 @@ import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.ads.admob.data.ContentAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import garvira.cellphone.lostdevicetracker.BaseConfig
+import garvira.cellphone.lostdevicetracker.MyApplication
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 import org.junit.Assert.assertEquals
@@ -91,6 +94,25 @@ class OnBoardingFlowTest {
 
         assertTrue(BaseConfig(app).introDone)
         assertEquals(HomeScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pagesThePagerDropsAndMakesAgainStartAfresh() {
+        val ad = object : ContentAd() {}
+        MyApplication.instance!!.nativeIntro_1_1!!.value = ad
+        val activity = start()
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        for (page in listOf(2, 4, 0)) {
+            pager.setCurrentItem(page, false)
+            looper.idleFor(Duration.ofMillis(100))
+        }
+        // Page 1 is made again and its ad goes to its own slot, which the stand-in hides.
+        val first = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        assertEquals(View.GONE, first.findViewById<View>(R.id.flAdNative).visibility)
+        // The dropped ad page hears no later ad.
+        MyApplication.instance!!.nativeFullScreenAd!!.value = ad
+        looper.idle()
+        assertEquals(0, pager.currentItem)
     }
 
     @Test

@@ -381,8 +381,8 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
             } else {
                 getDevCurrentLocation { mLocatio ->
                         Log.d("Tracker", "mLocatio:  " + mLocatio)
-                        // A null location reaches neither branch, so the callback is never invoked
-                        // and the caller gets no result.
+                        // A null location (location off or no fix) reports failure, like an
+                        // empty token.
                         if (mLocatio != null) {
                             baseConfig.currentLocationLat = mLocatio.latitude.toString()
                             baseConfig.currentLocationLng = mLocatio.longitude.toString()
@@ -418,6 +418,8 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
                                 Log.d("Tracker", "Exception:  " + e.message)
                                 callback(false)
                             }
+                        } else {
+                            callback(false)
                         }
                     }
             }
