@@ -91,6 +91,15 @@ class AccountRecordTest {
         idle()
     }
 
+    /** Get started on the unlocked page of [type], then the sign-in the login dialog leads to. */
+    private fun <T : Activity> signInFrom(page: Class<T>, type: String): T {
+        val activity = Robolectric.buildActivity(page, Intent(app, page).putExtra("Locked_Extra_Type", type)).setup().get()
+        activity.findViewById<View>(R.id.btnGetStarted).performClick()
+        tapDialog(R.id.signInGoogleId)
+        signIn(activity)
+        return activity
+    }
+
     private val accountId get() = GoogleSignIn.getLastSignedInAccount(app)!!.id!!
     private val token get() = FirebaseMessaging.getInstance().token.result
 
@@ -143,11 +152,7 @@ class AccountRecordTest {
         fix(1.5, 2.5)
         val home = home()
         config.isEraseUnlockedByAd = true
-        val locked = Robolectric.buildActivity(LockedActivity::class.java,
-            Intent(app, LockedActivity::class.java).putExtra("Locked_Extra_Type", "Erase_Data_Locked")).setup().get()
-        locked.findViewById<View>(R.id.btnGetStarted).performClick()
-        tapDialog(R.id.signInGoogleId)
-        signIn(locked)
+        val locked = signInFrom(LockedActivity::class.java, "Erase_Data_Locked")
 
         assertEquals(token, read("LostPhoneDB/$accountId/Kitchen phone").child("tokenKey").value)
         assertEquals("Owner", home.binding.navLytId.UserName.text.toString())
@@ -158,11 +163,7 @@ class AccountRecordTest {
     @Test
     fun signInFromTheFirstTimeLandingWritesTheNodeAndOpensTheConsole() {
         fix(1.5, 2.5)
-        val landing = Robolectric.buildActivity(FirstTimeLandingActivity::class.java,
-            Intent(app, FirstTimeLandingActivity::class.java).putExtra("Locked_Extra_Type", "Ring_Silent_Locked")).setup().get()
-        landing.findViewById<View>(R.id.btnGetStarted).performClick()
-        tapDialog(R.id.signInGoogleId)
-        signIn(landing)
+        val landing = signInFrom(FirstTimeLandingActivity::class.java, "Ring_Silent_Locked")
 
         assertEquals(token, read("LostPhoneDB/$accountId/Kitchen phone").child("tokenKey").value)
         assertFalse(config.ringSilentLandingFirstTime)
@@ -174,11 +175,7 @@ class AccountRecordTest {
         fix(1.5, 2.5)
         FirebaseDatabase.getInstance().writesDenied = true
         config.isRingUnlockedByAd = true
-        val locked = Robolectric.buildActivity(LockedActivity::class.java,
-            Intent(app, LockedActivity::class.java).putExtra("Locked_Extra_Type", "Ring_Silent_Locked")).setup().get()
-        locked.findViewById<View>(R.id.btnGetStarted).performClick()
-        tapDialog(R.id.signInGoogleId)
-        signIn(locked)
+        val locked = signInFrom(LockedActivity::class.java, "Ring_Silent_Locked")
 
         assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertTrue(generateSequence { shadowOf(locked).nextStartedActivity }.none { it.component!!.className == PerformActionActivity::class.java.name })
@@ -189,11 +186,7 @@ class AccountRecordTest {
     @Test
     fun withoutALocationTheLockedPageSaysSo() {
         config.isEraseUnlockedByAd = true
-        val locked = Robolectric.buildActivity(LockedActivity::class.java,
-            Intent(app, LockedActivity::class.java).putExtra("Locked_Extra_Type", "Erase_Data_Locked")).setup().get()
-        locked.findViewById<View>(R.id.btnGetStarted).performClick()
-        tapDialog(R.id.signInGoogleId)
-        signIn(locked)
+        val locked = signInFrom(LockedActivity::class.java, "Erase_Data_Locked")
 
         assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertFalse(locked.isFinishing)
