@@ -183,9 +183,9 @@ class ConnectedDevicesAdapter(private var mActivity : Activity) : RecyclerView.A
 
                         "Lock Device" -> {
                             buttonText = mActivity.getString(R.string.lock_device)
-                            var lockMag = mActivity.getString(R.string.confirm_lock_msg)
+                            var lockMsg = mActivity.getString(R.string.confirm_lock_msg)
 
-                            ConfirmationDialog(mActivity, lockMag, okBtn = {
+                            ConfirmationDialog(mActivity, lockMsg, okBtn = {
                                 if (it) {
                                     onItemClickListener?.invoke(
                                         model.tokenKey, "Lock Device"

@@ -20,19 +20,19 @@ class GpsHistoryAdapter(private val context: Context) :
             binding.root
         ) {
         fun bindItems(position: Int) {
-            val duration = GpsTrackingUtility.getFormattedStopwatchTime(adapterContactsList[position].duration)
-            binding.tvDateTime.text = "${adapterContactsList[position].dateCreated} ${
-                adapterContactsList[position].timeCreated
+            val duration = GpsTrackingUtility.getFormattedStopwatchTime(trackList[position].duration)
+            binding.tvDateTime.text = "${trackList[position].dateCreated} ${
+                trackList[position].timeCreated
             }"
             binding.tvDurationMain.text = "Duration: $duration"
-            binding.tvTrackTitle.text = "Track#" + adapterContactsList[position].id
-            binding.tvStartLocation.text = adapterContactsList[position].startAddress
-            binding.tvEndLocation.text = adapterContactsList[position].endAddress
+            binding.tvTrackTitle.text = "Track#" + trackList[position].id
+            binding.tvStartLocation.text = trackList[position].startAddress
+            binding.tvEndLocation.text = trackList[position].endAddress
             // Distance is stored in metres and shown in km to one decimal; speeds are shown as stored.
-            binding.tvDistance.text = "${Math.round(adapterContactsList[position].distance / 100f) / 10f}km"
+            binding.tvDistance.text = "${Math.round(trackList[position].distance / 100f) / 10f}km"
             binding.tvDuration.text = duration
-            binding.tvAvgSpeed.text = "${adapterContactsList[position].avgSpeed}km/h"
-            binding.tvMaxSpeed.text = "${adapterContactsList[position].maxSpeed}km/h"
+            binding.tvAvgSpeed.text = "${trackList[position].avgSpeed}km/h"
+            binding.tvMaxSpeed.text = "${trackList[position].maxSpeed}km/h"
             // Every bind starts collapsed, with the detail block hidden, the compact summary
             // shown and the arrow up.
             binding.clLarge.beGone()
@@ -61,7 +61,7 @@ class GpsHistoryAdapter(private val context: Context) :
         }
     }
 
-    private var adapterContactsList: List<TrackModel> = ArrayList()
+    private var trackList: List<TrackModel> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemViewGpsHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -69,14 +69,14 @@ class GpsHistoryAdapter(private val context: Context) :
     }
 
     override fun getItemCount(): Int {
-        return adapterContactsList.size
+        return trackList.size
     }
 
     /**
      * Keeps the given list by reference and redraws every row.
      */
     fun setData(listOfData: List<TrackModel>) {
-        adapterContactsList = listOfData
+        trackList = listOfData
         notifyDataSetChanged()
     }
 

@@ -38,7 +38,7 @@ class CallReceiver : BroadcastReceiver() {
                 val name = number?.let { contactName(context, it) }
                 StartServiceActivity.from = "CallReceiver"
                 StartServiceActivity.nameIncluded = name != null
-                StartServiceActivity.NotificationTitle = name ?: number ?: "unknown"
+                StartServiceActivity.notificationTitle = name ?: number ?: "unknown"
                 context.startActivity(StartServiceActivity.getStartIntent(context))
             }
             TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE ->

@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat
 
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.extension.hasPermission
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_RECORD_AUDIO
 import garvira.cellphone.lostdevicetracker.helpers.isUpsideDownCakePlus
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 
@@ -102,7 +103,7 @@ class ClapService : Service() {
 
     private fun startDetection() {
         Log.d("danish", "recordAudio: started ")
-        val isAudioPermissionGranted = hasPermission(applicationContext, 4)
+        val isAudioPermissionGranted = hasPermission(applicationContext, PERMISSION_RECORD_AUDIO)
         // Without the permission the service stops before any recorder exists, so onDestroy sees
         // isRecording as false.
         if (!isAudioPermissionGranted) {

@@ -6,10 +6,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import garvira.cellphone.lostdevicetracker.ui.activities.BaseActivity
 
-/** BaseActivity with the binding also as getBinding() and a full-screen switch. */
+/** BaseActivity with a full-screen switch. */
 abstract class BaseClass<B : ViewBinding> : BaseActivity<B>() {
-
-    fun getBinding(): B = binding
 
     /** Draws under the status and navigation bars and hides them. */
     fun gotoFullScreenView() {

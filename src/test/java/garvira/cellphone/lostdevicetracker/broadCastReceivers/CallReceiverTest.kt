@@ -44,7 +44,7 @@ class CallReceiverTest {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550100")
         assertEquals(StartServiceActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertEquals("CallReceiver", StartServiceActivity.from)
-        assertEquals("5550100", StartServiceActivity.NotificationTitle)
+        assertEquals("5550100", StartServiceActivity.notificationTitle)
         assertEquals(false, StartServiceActivity.nameIncluded)
     }
 

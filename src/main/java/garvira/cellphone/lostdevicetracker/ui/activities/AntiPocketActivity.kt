@@ -69,21 +69,21 @@ class AntiPocketActivity : BaseClass<ActivityAntiPocketBinding>() {
     }
 
     private fun serviceStop() {
-        // Whistle Service Button
+        // Anti-pocket Service Button
         binding.handleWhistleService.background = getShape(R.color.app_color)
         binding.handleWhistleService.text = getString(R.string.start)
     }
 
     private fun serviceStart() {
-        // Whistle Service Button
+        // Anti-pocket Service Button
         binding.handleWhistleService.background = getShape(R.color.red)
         binding.handleWhistleService.text = getString(R.string.stop)
     }
 
-    private fun getShape(acceptColor: Int): GradientDrawable {
+    private fun getShape(colorRes: Int): GradientDrawable {
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
-        shape.setColor(ContextCompat.getColor(this, acceptColor))
+        shape.setColor(ContextCompat.getColor(this, colorRes))
         // Eight values give an x and a y radius for each of the four corners, 10 px each.
         shape.cornerRadii = floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f)
         return shape

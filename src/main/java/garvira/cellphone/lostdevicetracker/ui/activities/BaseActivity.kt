@@ -32,6 +32,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import garvira.cellphone.lostdevicetracker.R
+import garvira.cellphone.lostdevicetracker.broadCastReceivers.AdminPermissionReceiver
 import garvira.cellphone.lostdevicetracker.extension.getPermissionString
 import garvira.cellphone.lostdevicetracker.extension.notificationManager
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_POST_NOTIFICATIONS
@@ -44,7 +45,6 @@ import garvira.cellphone.lostdevicetracker.helpers.isQPlus
  */
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
-    @get:JvmName("bindingOf")
     val binding: B by lazy { getViewBinding() }
 
     abstract fun getViewBinding(): B
@@ -152,7 +152,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    fun iSUserGmailLogin(): Boolean = GoogleSignIn.getLastSignedInAccount(this) != null
+    fun isUserGmailLogin(): Boolean = GoogleSignIn.getLastSignedInAccount(this) != null
 
     fun isServiceRunning(serviceClass: Class<*>): Boolean {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -167,7 +167,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     fun isAdministratorPermissionEnabled(): Boolean {
         val devicePolicyManager = getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
         return devicePolicyManager.isAdminActive(
-            ComponentName(this, "garvira.cellphone.lostdevicetracker.broadCastReceivers.AdminPermissionReceiver")
+            ComponentName(this, AdminPermissionReceiver::class.java)
         )
     }
 

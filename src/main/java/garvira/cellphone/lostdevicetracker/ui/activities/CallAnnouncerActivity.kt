@@ -19,9 +19,10 @@ import garvira.cellphone.lostdevicetracker.extension.beGone
 import garvira.cellphone.lostdevicetracker.extension.changeStatusBarColor
 import garvira.cellphone.lostdevicetracker.extension.getBaseConfig
 import garvira.cellphone.lostdevicetracker.extension.isNetworkConnected
+import garvira.cellphone.lostdevicetracker.ui.BaseClass
 import garvira.cellphone.lostdevicetracker.utils.callAnnounce.TextToSpeech
 
-@AndroidEntryPoint(garvira.cellphone.lostdevicetracker.ui.BaseClass::class)
+@AndroidEntryPoint(BaseClass::class)
 class CallAnnouncerActivity : Hilt_CallAnnouncerActivity<ActivityCallAnnouncerBinding>() {
     private val remoteConfig = getRemoteConfig()
     override fun getViewBinding(): ActivityCallAnnouncerBinding {

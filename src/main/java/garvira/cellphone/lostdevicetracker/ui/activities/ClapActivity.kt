@@ -40,7 +40,7 @@ class ClapActivity : Hilt_ClapActivity<ActivityClapBinding>(),  ClapService.Clap
         }else{binding.flAdNative.beGone()}
 
 
-        binding.clapButton.setOnClickListener{configUnTouchDevice()}
+        binding.clapButton.setOnClickListener{configClap()}
         binding.backButtonId.setOnClickListener{
             // Back goes through the interstitial helper, and finish runs only in its callback.
             showInterBackAfterTime("inter_back") {finish()}}
@@ -52,7 +52,7 @@ class ClapActivity : Hilt_ClapActivity<ActivityClapBinding>(),  ClapService.Clap
         else { serviceStop() }
     }
 
-    private fun configUnTouchDevice() {
+    private fun configClap() {
         if (isMyServiceRunning(ClapService::class.java)) {
             serviceStop()
             stopService(Intent(this, ClapService::class.java))
@@ -95,10 +95,10 @@ class ClapActivity : Hilt_ClapActivity<ActivityClapBinding>(),  ClapService.Clap
         binding.clapButton.text = getString(R.string.stop)
     }
 
-    private fun getShape(acceptColor: Int): GradientDrawable {
+    private fun getShape(colorRes: Int): GradientDrawable {
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
-        shape.setColor(ContextCompat.getColor(this, acceptColor))
+        shape.setColor(ContextCompat.getColor(this, colorRes))
         shape.cornerRadii = floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f)
         return shape
     }

@@ -30,6 +30,10 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.ktx.get
 import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_ACCESS_FINE_LOCATION
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_CONTACTS
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_PHONE_STATE
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_RECORD_AUDIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -576,7 +580,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
             }
         }
         binding.mainLyt.whistle.setOnClickListener {
-            if (hasPermission(this, 4)) {
+            if (hasPermission(this, PERMISSION_RECORD_AUDIO)) {
                 showInterstitial(
                     whistleInterstitialCallback()
                 )
@@ -589,7 +593,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         }
 
         binding.mainLyt.clapPhone.setOnClickListener {
-            if (hasPermission(this, 4)) {
+            if (hasPermission(this, PERMISSION_RECORD_AUDIO)) {
                 showInterstitial(
                     clapInterstitialCallback()
                 )
@@ -599,9 +603,9 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
         }
 
         binding.mainLyt.callAnnouncer.setOnClickListener {
-            if (hasPermission(this, 5) && hasPermission(
+            if (hasPermission(this, PERMISSION_READ_CONTACTS) && hasPermission(
                     this,
-                    15
+                    PERMISSION_READ_PHONE_STATE
                 )
             ) {
                 showInterstitial(
@@ -615,7 +619,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
             }
         }
         binding.mainLyt.gpsTracker.setOnClickListener {
-            if (hasPermission(this, 21)) {
+            if (hasPermission(this, PERMISSION_ACCESS_FINE_LOCATION)) {
                 val intent = Intent(this, TrackMeActivity::class.java)
                 startActivity(intent)
             } else {
@@ -806,7 +810,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
             } else {
                 // Without a Gmail login the action is not run. The location is cached and the
                 // login dialog shown, and after signing in the user must tap the action again.
-                if (!iSUserGmailLogin()) {
+                if (!isUserGmailLogin()) {
                     fetchCurrentLocation()
                     showGmailLoginDialog()
                     return
@@ -843,7 +847,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
     private fun checkUserLoginStatus() {
 
         // Login is offered only with a network connection; otherwise the internet dialog is shown.
-        if (!iSUserGmailLogin()) {
+        if (!isUserGmailLogin()) {
             if (isNetworkAvailable()) {
                 showGmailLoginDialog()
             } else {
@@ -876,10 +880,10 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun userLoggedIn(callEvents: Events.UserLoggedIn) {
+    fun userLoggedIn(event: Events.UserLoggedIn) {
         Log.d("TextToSpeechCallEvent", "userLoggedIn:")
         // A null account means signed out: the name is cleared and the avatar frame stays visible.
-        val account = callEvents.mUserAccount
+        val account = event.mUserAccount
         if (account != null) {
             profileInfo(account)
         } else {

@@ -4,6 +4,7 @@ import android.content.Intent
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.extension.baseConfig
 import garvira.cellphone.lostdevicetracker.extension.toast
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_CAMERA
 import garvira.cellphone.lostdevicetracker.ui.activities.landingPage.FirstTimeLandingActivity
 import garvira.cellphone.lostdevicetracker.ui.activities.landingPage.LockedActivity
 
@@ -31,7 +32,7 @@ internal class IntruderClickCallback(private val activity: HomeScreenActivity) :
         } else {
             // Reached only once unlocked by ad and the landing page is no longer first-time. A
             // refusal shows a toast.
-            activity.handlePermission(3) {
+            activity.handlePermission(PERMISSION_CAMERA) {
                 if (it) {
                     activity.startActivity(
                         Intent(

@@ -34,7 +34,7 @@ import garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingActivity
 class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
     private val TAG = "LanguageScreen"
     private lateinit var adapter: LanguagesAdapter
-    private var countryList: ArrayList<LanguageModel> = arrayListOf()
+    private var languageList: ArrayList<LanguageModel> = arrayListOf()
     /**
      * An empty value means no language is chosen. It is prefilled from the saved appLanguage, so
      * confirming without a tap keeps the current choice.
@@ -171,7 +171,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
 
     private fun initView() {
         adapter = LanguagesAdapter(this)
-        countryList = getLanguagesListSimpleFlags()
+        languageList = getLanguagesListSimpleFlags()
 
         binding.rvLanguages.layoutManager = LinearLayoutManager(this)
         binding.rvLanguages.adapter = adapter
@@ -179,7 +179,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
         if (!appLanguage.isNullOrEmpty()) {
             selectedLanguage = appLanguage
         }
-        adapter.setItems(countryList)
+        adapter.setItems(languageList)
         // Before the intro is done, back is hidden and confirm stays invisible until a language is
         // tapped.
         if (!getBaseConfig().introDone) {

@@ -4,9 +4,9 @@ import android.content.Intent
 
 internal class OpenCallAnnouncerCallback(private val activity: HomeScreenActivity) : (Boolean) -> Unit {
     /**
-     * Opens the call announcer whatever isGranted says.
+     * Opens the call announcer whatever res says.
      */
-    override fun invoke(isGranted: Boolean) {
+    override fun invoke(res: Boolean) {
         activity.startActivity(Intent(activity, CallAnnouncerActivity::class.java))
     }
 }

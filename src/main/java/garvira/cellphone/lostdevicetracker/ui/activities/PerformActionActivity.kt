@@ -83,10 +83,10 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
         // "Find Lost Phone" shows a banner instead, and its case hides the native ad container.
         if(Constants.operationCammand!="Find Lost Phone")
         {
-            val isNative_function = remoteConfig["native_function"].asBoolean()
+            val showNative = remoteConfig["native_function"].asBoolean()
 
 
-            if (isNetworkConnected() && isNative_function){
+            if (isNetworkConnected() && showNative){
 
                 NativeAdsExt.getInstance(this).loadAndShowNativeAd(
                     this@PerformActionActivity,
@@ -244,23 +244,21 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
             override fun onDataChange(snapshot: DataSnapshot) {
                 Log.d("John","Data changed called ")
                 mDeviceList.clear()
-                // The loop variable shadows the outer snapshot. Inside the loop, snapshot means
-                // one device's child.
-                for (snapshot in snapshot.children) {
-                    val name = snapshot.key.toString()
+                for (deviceSnapshot in snapshot.children) {
+                    val name = deviceSnapshot.key.toString()
                     // Skip the device this app is running on
                     if (name != deviceName) {
                         // A missing child makes value null, and toString() then gives the text
                         // "null", not a Kotlin null. The model never receives null for these
                         // fields.
-                        val tokenKey = snapshot.child("tokenKey").value.toString()
+                        val tokenKey = deviceSnapshot.child("tokenKey").value.toString()
                         val mDeviceLocationLat =
-                            snapshot.child("last_Location_Lat").value.toString()
+                            deviceSnapshot.child("last_Location_Lat").value.toString()
                         val mDeviceLocationLng =
-                            snapshot.child("last_Location_Lng").value.toString()
-                        val mDeviceBattery = snapshot.child("battery_level").value.toString()
-                        val mDeviceWifi = snapshot.child("connected_Wifi").value.toString()
-                        val lastSeen = snapshot.child("last_seen").value.toString()
+                            deviceSnapshot.child("last_Location_Lng").value.toString()
+                        val mDeviceBattery = deviceSnapshot.child("battery_level").value.toString()
+                        val mDeviceWifi = deviceSnapshot.child("connected_Wifi").value.toString()
+                        val lastSeen = deviceSnapshot.child("last_seen").value.toString()
 
                         Log.d("JohnDoe8787","********")
                         Log.d("JohnDoe8787","name:$name")
@@ -306,21 +304,21 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
     ) {
 
 
-        val mDeviceLocation = getAddressFromLatLong(this, mDeviceLocationLat, mDeviceLocationLng) ?: ""
+        val deviceAddress = getAddressFromLatLong(this, mDeviceLocationLat, mDeviceLocationLng) ?: ""
 
         val includeCurrentLocation: (Boolean) -> Unit = { status ->
 
-            if (status && mDeviceLocation != "") {
+            if (status && deviceAddress != "") {
                 try {
                     // The start point is this phone's stored location and the end point is the
                     // remote device. For example, saddr=31.5,74.3&daddr=31.6,74.4.
-                    val Url = "http://maps.google.com/maps?f=d&hl=en&saddr=${
+                    val url = "http://maps.google.com/maps?f=d&hl=en&saddr=${
                         baseConfig.currentLocationLat
                     },${
                         baseConfig.currentLocationLng
                     }&daddr=$mDeviceLocationLat,$mDeviceLocationLng"
 
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Url))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     // This pins the intent to the Maps app. If that activity is missing,
                     // startActivity throws ActivityNotFoundException and the Play Store listing
                     // opens instead.
@@ -332,7 +330,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
                     // activity's stack.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
-                } catch (activity: ActivityNotFoundException) {
+                } catch (e: ActivityNotFoundException) {
                     val intent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps")
@@ -343,7 +341,7 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
             }
         }
         ShowDevicesLocationDialog(
-            this@PerformActionActivity, mDeviceName, mDeviceLocation,
+            this@PerformActionActivity, mDeviceName, deviceAddress,
             includeCurrentLocation
         )
     }
@@ -352,13 +350,13 @@ class PerformActionActivity : Hilt_PerformActionActivity<ActivityMyFinalOperatio
 
         // The floats are written as-is, for example 31.52 and 74.35 give q=31.52,74.35. iwloc=A
         // opens the info window for that point.
-        val uingCurrentLocation = "http://maps.google.com/maps?q=$lat,$lng&iwloc=A"
+        val locationUrl = "http://maps.google.com/maps?q=$lat,$lng&iwloc=A"
 
 
         val mShareIntent = Intent(Intent.ACTION_SEND)
         mShareIntent.type = "text/plain"
         mShareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here is my location")
-        mShareIntent.putExtra(Intent.EXTRA_TEXT, uingCurrentLocation)
+        mShareIntent.putExtra(Intent.EXTRA_TEXT, locationUrl)
         // The chooser is shown on every share, so no default sharing app is remembered.
         startActivity(Intent.createChooser(mShareIntent, "Share via"))
     }

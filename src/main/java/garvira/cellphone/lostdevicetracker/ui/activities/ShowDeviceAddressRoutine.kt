@@ -1,7 +1,6 @@
 package garvira.cellphone.lostdevicetracker.ui.activities
 
 import kotlinx.coroutines.CoroutineScope
-import garvira.cellphone.lostdevicetracker.databinding.ActivityMainBinding
 
 class ShowDeviceAddressRoutine(
     private val activity: HomeScreenActivity,
@@ -12,7 +11,7 @@ class ShowDeviceAddressRoutine(
      * marquee-ellipsized TextView scroll.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (activity.binding as ActivityMainBinding).mainLyt.deviceLocationTv.text = address
-        (activity.binding as ActivityMainBinding).mainLyt.deviceLocationTv.isSelected = true
+        activity.binding.mainLyt.deviceLocationTv.text = address
+        activity.binding.mainLyt.deviceLocationTv.isSelected = true
     }
 }

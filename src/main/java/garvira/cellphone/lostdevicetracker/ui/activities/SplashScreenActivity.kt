@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.ktx.get
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import garvira.cellphone.lostdevicetracker.BuildConfig
 import garvira.cellphone.lostdevicetracker.MyApplication
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.admobAds.NativeAdUtils
@@ -39,7 +40,7 @@ import garvira.cellphone.lostdevicetracker.ui.helpScreen.HelpActivity
 @AndroidEntryPoint(BaseActivity::class)
 @SuppressLint("CustomSplashScreen")
 class SplashScreenActivity : Hilt_SplashScreenActivity<ActivityMySplashBinding>() {
-    private var shoulUpdateApp = false
+    private var shouldUpdateApp = false
     /**
      * Lazy, so the helper and its listener are built only when the "inter_splash" flag first
      * reaches requestAds.
@@ -146,19 +147,19 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivityMySplashBinding>(
                     Log.d("splashConfiguration", "Config.Fetch isSuccessful")
                     val latestAppVersion = remoteConfig["latest_app_version"].asLong()
                     Log.w("splashConfiguration", "latestAppVersion:$latestAppVersion")
-                    // The installed version is fixed here. A remote value of 47 sends the user to
-                    // VersionActivity; 46 or lower does not.
-                    val currentAppVersion = 46L
+                    // The installed version is the build's version code. A higher remote value
+                    // sends the user to VersionActivity.
+                    val currentAppVersion = BuildConfig.VERSION_CODE.toLong()
                     Log.w("splashConfiguration", "currentAppVersion:${currentAppVersion}")
                     if (latestAppVersion > currentAppVersion) {
                         Log.w("splashConfiguration", "update App!")
-                        shoulUpdateApp = true
+                        shouldUpdateApp = true
                     } else {
-                        shoulUpdateApp = false
+                        shouldUpdateApp = false
                         Log.w("splashConfiguration", "don't update App")
                     }
                 } else {
-                    // On a failed fetch shoulUpdateApp stays false, and the consent step below
+                    // On a failed fetch shouldUpdateApp stays false, and the consent step below
                     // still runs.
                     Log.d("splashConfiguration", "Config.Fetch !isSuccessful")
                 }
@@ -223,7 +224,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivityMySplashBinding>(
      * return to it.
      */
     private fun startMain() {
-        if (shoulUpdateApp) {
+        if (shouldUpdateApp) {
             startActivity(Intent(this@SplashScreenActivity, VersionActivity::class.java))
             finish()
         } else {
@@ -253,8 +254,8 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivityMySplashBinding>(
      * is coming. The callback then fires 1000 ms later, or at once when the intro is done.
      */
     private fun loadPreloadingAds(callback: () -> Unit) {
-        val canShowIcon = baseConfig.introDone
-        if (!canShowIcon) {
+        val isIntroDone = baseConfig.introDone
+        if (!isIntroDone) {
             if (remoteConfig["native_language_1_1"].asBoolean()) {
                 NativeAdUtils.requestAndReturnNative(
                     this,

@@ -7,16 +7,16 @@ import garvira.cellphone.lostdevicetracker.extension.toast
 
 internal class StartPermissionCheckCallback(private val activity: HomeScreenActivity) : (Boolean) -> Unit {
     /**
-     * dpmForAdmin is the device-admin result. Notification policy access is requested only after
+     * isAdminGranted is the device-admin result. Notification policy access is requested only after
      * admin is granted.
      */
-    override fun invoke(dpmForAdmin: Boolean) {
-        Log.d("fdffdsss", "callback response: $dpmForAdmin")
-        Log.d("fdffdsss", "callback response: ${activity.adminPermissionCheckCallback.toString()}")
+    override fun invoke(isAdminGranted: Boolean) {
+        Log.d("fdffdsss", "callback response: $isAdminGranted")
+        Log.d("fdffdsss", "callback response: ${activity.adminPermissionCheckCallback}")
         // Cleared first, so the activity stops holding this callback once a result arrives.
         activity.adminPermissionCheckCallback = null
 
-        if (dpmForAdmin) {
+        if (isAdminGranted) {
             Log.d("fdffdsss", "request other permission")
             if (!activity.notificationManager.isNotificationPolicyAccessGranted) {
                 activity.requestNotificationPolicyAccessPermissions()

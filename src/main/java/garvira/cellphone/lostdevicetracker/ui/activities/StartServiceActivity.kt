@@ -6,12 +6,13 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.utils.callAnnounce.TextToSpeech
 
-@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
+@AndroidEntryPoint(AppCompatActivity::class)
 class StartServiceActivity : Hilt_StartServiceActivity() {
 
     /**
@@ -21,7 +22,7 @@ class StartServiceActivity : Hilt_StartServiceActivity() {
     companion object {
         var nameIncluded = false
         var from: String = ""
-        var NotificationTitle: String = ""
+        var notificationTitle: String = ""
         fun getStartIntent(context: Context): Intent {
             Log.e("CallActivityTESTING", "Call Activity getStartIntent: ")
             val intent = Intent(context, StartServiceActivity::class.java)
@@ -43,11 +44,11 @@ class StartServiceActivity : Hilt_StartServiceActivity() {
         // Both values must be non-empty. Otherwise the activity finishes without starting the
         // speech service.
         if (from.isNotEmpty()) {
-            if (NotificationTitle.isNotEmpty()) {
+            if (notificationTitle.isNotEmpty()) {
                 val serviceIntent =
                     Intent(this, TextToSpeech::class.java).putExtra("from", "CallReceiver")
 
-                serviceIntent.putExtra("NotificationTitle", NotificationTitle)
+                serviceIntent.putExtra("NotificationTitle", notificationTitle)
                 serviceIntent.putExtra("nameIncluded", nameIncluded)
                 // From Android O on, background starts need startForegroundService, and the
                 // service must then enter the foreground.

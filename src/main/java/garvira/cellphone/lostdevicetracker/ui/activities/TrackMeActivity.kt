@@ -1,14 +1,12 @@
 package garvira.cellphone.lostdevicetracker.ui.activities
 
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 import android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
 import android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-import android.view.Window
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -20,6 +18,12 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
+import garvira.cellphone.lostdevicetracker.helpers.ACTION_PAUSE_SERVICES
+import garvira.cellphone.lostdevicetracker.helpers.ACTION_START_OR_RESUME_SERVICES
+import garvira.cellphone.lostdevicetracker.helpers.ACTION_STOP_SERVICES
+import garvira.cellphone.lostdevicetracker.helpers.MAP_ZOOM
+import garvira.cellphone.lostdevicetracker.helpers.POLYLINE_COLOR
+import garvira.cellphone.lostdevicetracker.helpers.POLYLINE_WIDTH
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -53,8 +57,8 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
     private var avgSpeed = 0
     private var maxSpeed = 0
     private var map: GoogleMap? = null
-    private var startAddress: LatLng? = null
-    private var endAddress: LatLng? = null
+    private var startLatLng: LatLng? = null
+    private var endLatLng: LatLng? = null
     private var pathPoints = mutableListOf<MutableList<LatLng>>()
 
     @Inject
@@ -67,7 +71,6 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = resources.getColor(android.R.color.transparent)
-        val window: Window = window
         // The translucent status flag is cleared and the layout extends under the status bar with
         // dark icons. setStatusBarMargin then pushes the header below the status bar.
         window.attributes.flags =
@@ -197,11 +200,11 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
     }
 
     private fun addAllPolyLines() {
-        for (polylines in pathPoints) {
+        for (polyline in pathPoints) {
             val polylineOptions = PolylineOptions()
-                .color(Color.RED)
-                .width(8f)
-                .addAll(polylines)
+                .color(POLYLINE_COLOR)
+                .width(POLYLINE_WIDTH)
+                .addAll(polyline)
             map?.addPolyline(polylineOptions)
         }
 
@@ -225,8 +228,8 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
             val preLastLatLng = pathPoints.last()[pathPoints.last().size - 2]
             val lastLatLng = pathPoints.last().last()
             val polylineOptions = PolylineOptions()
-                .color(Color.RED)
-                .width(8f)
+                .color(POLYLINE_COLOR)
+                .width(POLYLINE_WIDTH)
                 .add(preLastLatLng)
                 .add(lastLatLng)
             map?.addPolyline(polylineOptions)
@@ -238,14 +241,14 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
             map?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     pathPoints.last().last(),
-                    15f
+                    MAP_ZOOM
                 )
             )
-            endAddress = pathPoints.last().last()
+            endLatLng = pathPoints.last().last()
             // The start point is fixed by the first observed point, while the end point follows
             // every update.
-            if (startAddress == null) {
-                startAddress = pathPoints.last().last()
+            if (startLatLng == null) {
+                startLatLng = pathPoints.last().last()
             }
         }
     }
@@ -254,9 +257,9 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
         // isTracking mirrors the service's isTrackingRoute, so one button switches between pause
         // and start/resume.
         if (isTracking) {
-            sendCommandToService("ACTION_PAUSE_SERVICE")
+            sendCommandToService(ACTION_PAUSE_SERVICES)
         } else {
-            sendCommandToService("ACTION_START_OR_RESUME_SERVICES")
+            sendCommandToService(ACTION_START_OR_RESUME_SERVICES)
         }
     }
 
@@ -271,9 +274,9 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
         // With no points, build() throws IllegalStateException, and newLatLngBounds throws if the
         // map view has no size yet. The empty catch leaves the camera where it was in both cases.
         val bounds = LatLngBounds.Builder()
-        for (polylines in pathPoints) {
-            for (tracking in polylines) {
-                bounds.include(LatLng(tracking.latitude, tracking.longitude))
+        for (polyline in pathPoints) {
+            for (point in polyline) {
+                bounds.include(LatLng(point.latitude, point.longitude))
             }
         }
         try {
@@ -306,9 +309,9 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
                         toast(getString(R.string.connection_failure))
                     }
                 } else {
-                    // If startAddress is null, ?.let yields null and toString() stores the text
+                    // If startLatLng is null, ?.let yields null and toString() stores the text
                     // "null".
-                    startFullAddress = startAddress?.let {
+                    startFullAddress = startLatLng?.let {
                         getAddressFromLatLong(
                             this@TrackMeActivity,
                             (it.latitude),
@@ -320,7 +323,7 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
                             )
                         }
                     }.toString()
-                    endFullAddress = endAddress?.let {
+                    endFullAddress = endLatLng?.let {
                         getAddressFromLatLong(
                             this@TrackMeActivity,
                             it.latitude,
@@ -365,9 +368,9 @@ class TrackMeActivity : Hilt_TrackMeActivity<ActivityTrackMeBinding>() {
     }
 
     private fun stopJourney() {
-        sendCommandToService("ACTION_STOP_SERVICE")
+        sendCommandToService(ACTION_STOP_SERVICES)
         // The next journey on this screen starts with its own start point and top speed.
-        startAddress = null
+        startLatLng = null
         maxSpeed = 0
 
 

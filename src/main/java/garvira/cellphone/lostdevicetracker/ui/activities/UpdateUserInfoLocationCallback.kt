@@ -13,14 +13,14 @@ class UpdateUserInfoLocationCallback(
     private val deviceName: String?,
     private val newDeviceToken: String?,
 ) : (Location?) -> Unit {
-    override fun invoke(mLocatio: Location?) {
-        Log.d("updateUserInfoServer", "mLocatio:  " + mLocatio)
+    override fun invoke(location: Location?) {
+        Log.d("updateUserInfoServer", "mLocatio:  " + location)
         // A null location skips both the caching and the upload.
-        if (mLocatio != null) {
+        if (location != null) {
             // Coordinates are cached as strings before the upload, so they persist even if the
             // write fails.
-            activity.baseConfig.currentLocationLat = mLocatio.latitude.toString()
-            activity.baseConfig.currentLocationLng = mLocatio.longitude.toString()
+            activity.baseConfig.currentLocationLat = location.latitude.toString()
+            activity.baseConfig.currentLocationLng = location.longitude.toString()
 
             var parentUrlReference = ""
             // The path is "<account id>/<device name>" when signed in, otherwise the stored email
@@ -39,8 +39,8 @@ class UpdateUserInfoLocationCallback(
                 // A null login email throws here, and the catch below then skips the whole write.
                 databaseMap["email_id"] = activity.baseConfig.userLoginGmail!!
                 databaseMap["tokenKey"] = newDeviceToken
-                databaseMap["last_Location_Lat"] = mLocatio.latitude.toString()
-                databaseMap["last_Location_Lng"] = mLocatio.longitude.toString()
+                databaseMap["last_Location_Lat"] = location.latitude.toString()
+                databaseMap["last_Location_Lng"] = location.longitude.toString()
                 databaseMap["battery_level"] =
                     activity.applicationContext.getDeviceBatteryPercentage().toString()
                 databaseMap["connected_Wifi"] =

@@ -21,11 +21,11 @@ class VersionActivity : BaseClass<ActivityVersionBinding>() {
         hideNavigationBar()
         changeStatusBarColor(R.color.white, true)
 
-        getBinding().btnUpdate.setOnClickListener {
+        binding.btnUpdate.setOnClickListener {
             launchCheckForUpdateIntent()
         }
 
-        getBinding().btnSkip.setOnClickListener {
+        binding.btnSkip.setOnClickListener {
             // Users who finished the intro go to the help screen, flagged as coming from the
             // splash; everyone else starts at language selection.
             if (getBaseConfig().introDone){

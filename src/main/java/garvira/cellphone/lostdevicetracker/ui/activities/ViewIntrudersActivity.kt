@@ -1,6 +1,7 @@
 package garvira.cellphone.lostdevicetracker.ui.activities
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -12,7 +13,7 @@ import garvira.cellphone.lostdevicetracker.extension.beGone
 import garvira.cellphone.lostdevicetracker.extension.beVisible
 import garvira.cellphone.lostdevicetracker.extension.changeStatusBarColor
 
-@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
+@AndroidEntryPoint(AppCompatActivity::class)
 class ViewIntrudersActivity : Hilt_ViewIntrudersActivity() {
     @Inject
     lateinit var adapter: ViewIntrudersAdapter
@@ -34,23 +35,23 @@ class ViewIntrudersActivity : Hilt_ViewIntrudersActivity() {
     private fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        fun returnPrevPos() {
+        fun loadImages() {
             getImages { imageList ->
                 adapter.setData(imageList, this@ViewIntrudersActivity)
             }
         }
-        returnPrevPos()
+        loadImages()
     }
     /**
      * Reloads the image list into the adapter with the same steps initViews uses.
      */
     fun refreshData() {
-        fun returnPrevPos() {
+        fun loadImages() {
             getImages { imageList ->
                 adapter.setData(imageList, this@ViewIntrudersActivity)
             }
         }
-        returnPrevPos()
+        loadImages()
     }
 
     /**
@@ -71,8 +72,8 @@ class ViewIntrudersActivity : Hilt_ViewIntrudersActivity() {
             // listdata is reused across calls, so it is cleared first to keep a refresh from
             // doubling the paths; the adapter gets this same list instance each time.
             listdata.clear()
-            for (i in files) {
-                listdata.add(i.toString())
+            for (file in files) {
+                listdata.add(file.toString())
             }
             callback(listdata)
         }
@@ -80,7 +81,6 @@ class ViewIntrudersActivity : Hilt_ViewIntrudersActivity() {
 
     private fun getDir(): File {
         // Images sit in app-private internal storage under filesDir.
-        val sdDir = File(applicationContext.filesDir, "FindLostPhoneIntrudersImages")
-        return sdDir
+        return File(applicationContext.filesDir, "FindLostPhoneIntrudersImages")
     }
 }

@@ -69,11 +69,11 @@ class WelcomeActivity : BaseClass<ActivityWelcomeBinding>() {
 
         // The two cards act as one choice: tapping one fills its card and check and resets the
         // other.
-        getBinding().cvPeaceOFMind.setOnClickListener {
-            getBinding().cvPeaceOFMind.setCardBackgroundColor(resources.getColor(R.color.transparent_appcolor))
-            getBinding().imvCheck1.setImageResource(R.drawable.ic_user_check_fill)
-            getBinding().cvTimeSaving.setCardBackgroundColor(resources.getColor(R.color.white))
-            getBinding().imvCheck2.setImageResource(R.drawable.ic_user_check_empty)
+        binding.cvPeaceOFMind.setOnClickListener {
+            binding.cvPeaceOFMind.setCardBackgroundColor(resources.getColor(R.color.transparent_appcolor))
+            binding.imvCheck1.setImageResource(R.drawable.ic_user_check_fill)
+            binding.cvTimeSaving.setCardBackgroundColor(resources.getColor(R.color.white))
+            binding.imvCheck2.setImageResource(R.drawable.ic_user_check_empty)
 
             // isNativeDupLoaded limits startShowingNativeQuestionDupAd to one call, however many
             // times either card is tapped.
@@ -82,25 +82,25 @@ class WelcomeActivity : BaseClass<ActivityWelcomeBinding>() {
                 startShowingNativeQuestionDupAd()
             }
             isItemSelectionChanged = true
-            getBinding().cvContinue.alpha = 1.0f
+            binding.cvContinue.alpha = 1.0f
         }
-        getBinding().cvTimeSaving.setOnClickListener {
+        binding.cvTimeSaving.setOnClickListener {
 
-            getBinding().cvTimeSaving.setCardBackgroundColor(resources.getColor(R.color.transparent_appcolor))
-            getBinding().imvCheck2.setImageResource(R.drawable.ic_user_check_fill)
-            getBinding().cvPeaceOFMind.setCardBackgroundColor(resources.getColor(R.color.white))
-            getBinding().imvCheck1.setImageResource(R.drawable.ic_user_check_empty)
+            binding.cvTimeSaving.setCardBackgroundColor(resources.getColor(R.color.transparent_appcolor))
+            binding.imvCheck2.setImageResource(R.drawable.ic_user_check_fill)
+            binding.cvPeaceOFMind.setCardBackgroundColor(resources.getColor(R.color.white))
+            binding.imvCheck1.setImageResource(R.drawable.ic_user_check_empty)
             if (!isNativeDupLoaded) {
                 isNativeDupLoaded = true
                 startShowingNativeQuestionDupAd()
             }
             isItemSelectionChanged = true
-            getBinding().cvContinue.alpha = 1.0f
+            binding.cvContinue.alpha = 1.0f
         }
         // Continue starts at half opacity and does nothing until a card is chosen; either card
         // sets it fully opaque.
-        getBinding().cvContinue.alpha = 0.5f
-        getBinding().cvContinue.setOnClickListener {
+        binding.cvContinue.alpha = 0.5f
+        binding.cvContinue.setOnClickListener {
             if (!isItemSelectionChanged) return@setOnClickListener
 
             startActivity(Intent(this, LanguageActivity::class.java))

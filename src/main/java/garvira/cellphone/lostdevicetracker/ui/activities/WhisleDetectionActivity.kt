@@ -53,7 +53,7 @@ class WhisleDetectionActivity : Hilt_WhisleDetectionActivity<ActivityWhisleDecto
         } else {
             binding.flAdNative.beGone()
         }
-        binding.handleWhistleService.setOnClickListener { configUnTouchDevice() }
+        binding.handleWhistleService.setOnClickListener { configWhistle() }
         binding.backButtonId.setOnClickListener {
             // finish runs as the callback, after the interstitial logic has run.
             showInterBackAfterTime(
@@ -71,7 +71,7 @@ class WhisleDetectionActivity : Hilt_WhisleDetectionActivity<ActivityWhisleDecto
         }
     }
 
-    private fun configUnTouchDevice() {
+    private fun configWhistle() {
         // The button is restyled before the service call, so its look follows the click, not the
         // service's confirmed state.
         if (isMyServiceRunning(DetectionService::class.java)) {
@@ -133,11 +133,11 @@ class WhisleDetectionActivity : Hilt_WhisleDetectionActivity<ActivityWhisleDecto
     }
 
     private fun getShape(
-        acceptColor: Int
+        colorRes: Int
     ): GradientDrawable {
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
-        shape.setColor(ContextCompat.getColor(this, acceptColor))
+        shape.setColor(ContextCompat.getColor(this, colorRes))
         // Eight values give x and y radii for each corner, in pixels, not dp.
         shape.cornerRadii =
             floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f)

@@ -18,16 +18,18 @@ import garvira.cellphone.lostdevicetracker.extension.beVisible
 import garvira.cellphone.lostdevicetracker.extension.changeStatusBarColor
 import garvira.cellphone.lostdevicetracker.extension.hasPermission
 import garvira.cellphone.lostdevicetracker.extension.notificationManager
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_ACCESS_FINE_LOCATION
 import garvira.cellphone.lostdevicetracker.ui.BaseClass
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 import garvira.cellphone.lostdevicetracker.ui.dialogs.permissions.RequestBackgroundLocationPermissionDialog
 import garvira.cellphone.lostdevicetracker.ui.dialogs.permissions.RequestNotificationPolicyAccessPermissionDialog
+import garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingFragment4
 
 /**
  * Hosts the four onboarding pages. The fourth page can end onboarding through onAskPermission,
  * just like the button on the last page.
  */
-class HelpActivity : BaseClass<ActivityHelpBinding>(),garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingFragment4.OnAskPermissionListener {
+class HelpActivity : BaseClass<ActivityHelpBinding>(), OnBoardingFragment4.OnAskPermissionListener {
 
     private var isRequestingPermission = false
 
@@ -132,7 +134,7 @@ class HelpActivity : BaseClass<ActivityHelpBinding>(),garvira.cellphone.lostdevi
             binding.viewPager.isUserInputEnabled = false
             // Goes home right away only when both checks already pass. Otherwise the dialog leads
             // to either the GPS prompt or the runtime location request.
-            if (hasPermission(this, 21) && notificationManager.isNotificationPolicyAccessGranted) {
+            if (hasPermission(this, PERMISSION_ACCESS_FINE_LOCATION) && notificationManager.isNotificationPolicyAccessGranted) {
                 baseConfig.introDone = true
                 startActivity(Intent(this, HomeScreenActivity::class.java))
                 finish()

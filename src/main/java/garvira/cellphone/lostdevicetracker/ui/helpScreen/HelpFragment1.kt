@@ -12,7 +12,7 @@ import garvira.cellphone.lostdevicetracker.databinding.FragmentHelp1Binding
 import garvira.cellphone.lostdevicetracker.extension.beInvisible
 import garvira.cellphone.lostdevicetracker.ui.BaseFragment
 
-/** Help page 1, written after HelpFragment3: its text and the ad preloaded into nativeHelp1. */
+/** Help page 1: its text and the ad preloaded into nativeHelp1. */
 class HelpFragment1 : BaseFragment() {
     private lateinit var binding: FragmentHelp1Binding
 

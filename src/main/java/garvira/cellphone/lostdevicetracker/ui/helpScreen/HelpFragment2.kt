@@ -12,7 +12,7 @@ import garvira.cellphone.lostdevicetracker.databinding.FragmentHelp2Binding
 import garvira.cellphone.lostdevicetracker.extension.beInvisible
 import garvira.cellphone.lostdevicetracker.ui.BaseFragment
 
-/** Help page 2, written after HelpFragment3: its text and the ad preloaded into nativeHelp2. */
+/** Help page 2: its text and the ad preloaded into nativeHelp2. */
 class HelpFragment2 : BaseFragment() {
     private lateinit var binding: FragmentHelp2Binding
 

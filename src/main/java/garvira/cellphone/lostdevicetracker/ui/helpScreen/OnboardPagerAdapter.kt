@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingFragment4
 
 class OnboardPagerAdapter(fragmentActivity: FragmentActivity, private val context: Context) :
     FragmentStateAdapter(fragmentActivity) {
@@ -13,7 +14,7 @@ class OnboardPagerAdapter(fragmentActivity: FragmentActivity, private val contex
             0 -> HelpFragment1.newInstance()
             1 -> HelpFragment2.newInstance()
             2 -> HelpFragment3.newInstance()
-            else -> garvira.cellphone.lostdevicetracker.ui.onboarding.OnBoardingFragment4()
+            else -> OnBoardingFragment4()
 
         }
     }

@@ -1,5 +1,6 @@
 package garvira.cellphone.lostdevicetracker.ui.onboarding
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -19,6 +20,7 @@ import garvira.cellphone.lostdevicetracker.extension.beVisible
 import garvira.cellphone.lostdevicetracker.extension.changeStatusBarColor
 import garvira.cellphone.lostdevicetracker.extension.hasPermission
 import garvira.cellphone.lostdevicetracker.extension.notificationManager
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_ACCESS_FINE_LOCATION
 import garvira.cellphone.lostdevicetracker.ui.BaseClass
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 import garvira.cellphone.lostdevicetracker.ui.dialogs.permissions.RequestBackgroundLocationPermissionDialog
@@ -38,10 +40,10 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(), OnBoardingFra
 
     private val remoteConfig: FirebaseRemoteConfig = getRemoteConfig()
     /**
-     * Holds the index of the last page, not the page count. Reaching it switches the button to
-     * "get started", and pressing the button there ends onboarding.
+     * Reaching the last page switches the button to "get started", and pressing the button there
+     * ends onboarding.
      */
-    private var fragSize = 3
+    private var lastPageIndex = 3
     private var isWithNativeAd = true
 
     private var autoScrollTime = 6000L
@@ -70,11 +72,11 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(), OnBoardingFra
 
         if (remoteConfig["native_fullscreen"].asBoolean()) {
             binding.viewPager.adapter = OnBoardingAdapterNativeAd(this)
-            fragSize = 4
+            lastPageIndex = 4
             isWithNativeAd = true
         } else {
             binding.viewPager.adapter = OnboardPagerAdapter(this)
-            fragSize = 3
+            lastPageIndex = 3
             isWithNativeAd = false
         }
 
@@ -90,7 +92,7 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(), OnBoardingFra
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(currentPosition: Int) {
-                if (currentPosition == fragSize) {
+                if (currentPosition == lastPageIndex) {
                     binding.btnNextStep.text = getString(R.string.get_started)
                 } else {
                     binding.btnNextStep.text = getString(R.string.next)
@@ -127,7 +129,7 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(), OnBoardingFra
 
         binding.btnNextStep.setOnClickListener {
             // Uses >= so any position at or past the last index ends onboarding.
-            if (binding.viewPager.currentItem >= fragSize) {
+            if (binding.viewPager.currentItem >= lastPageIndex) {
                 endHelp()
             } else {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
@@ -148,7 +150,7 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(), OnBoardingFra
             // dialogs are open.
             binding.viewPager.isUserInputEnabled = false
             // This skips every dialog only when both checks already pass.
-            if (hasPermission(this, 21) && notificationManager.isNotificationPolicyAccessGranted) {
+            if (hasPermission(this, PERMISSION_ACCESS_FINE_LOCATION) && notificationManager.isNotificationPolicyAccessGranted) {
                 baseConfig.introDone = true
                 startActivity(Intent(this, HomeScreenActivity::class.java))
                 finish()
@@ -191,7 +193,7 @@ class OnBoardingActivity : BaseClass<ActivityOnboardingBinding>(), OnBoardingFra
         isRequestingPermission = true
         // Permissions are chained in order: location, then overlay, then notification policy. Each
         // step starts only after the previous one is granted.
-        PermissionX.init(this).permissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        PermissionX.init(this).permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .onExplainRequestReason { scope, deniedList -> scope.showRequestReasonDialog(deniedList, getString(R.string.permission_des), getString(R.string.ok), getString(R.string.cancel)) }.onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,

@@ -32,7 +32,7 @@ class OnBoardingFragment4 : BaseFragment() {
         if (context is OnAskPermissionListener) {
             askPermissionListener = context
         } else {
-            throw ClassCastException("$context must implement OnButtonClickListener")
+            throw ClassCastException("$context must implement OnAskPermissionListener")
         }
     }
 

@@ -59,7 +59,7 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
             // camera permission. Any other type closes the screen.
             when(lockedFeatureType){
                 "Ring_Silent_Locked" -> {
-                    if (!iSUserGmailLogin()){
+                    if (!isUserGmailLogin()){
                         showGmailLoginDialog()
                         // Leaves the first-time flag set. Navigation then continues from the
                         // sign-in result callback instead.
@@ -90,7 +90,7 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
                         }
                 }
                 "Erase_Data_Locked" -> {
-                    if (!iSUserGmailLogin()){
+                    if (!isUserGmailLogin()){
                         showGmailLoginDialog()
                         return@setOnClickListener
                     }

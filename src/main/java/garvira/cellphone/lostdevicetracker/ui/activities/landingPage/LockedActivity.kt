@@ -128,7 +128,7 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
                 "Erase_Data_Locked" -> {
                     // Without a signed-in account the dialog starts sign-in. The result launcher
                     // then finishes the navigation after the database write succeeds.
-                    if (!iSUserGmailLogin()) {
+                    if (!isUserGmailLogin()) {
                         showGmailLoginDialog()
                     } else {
                         baseConfig.eraseLandingFirstTime = false
@@ -168,7 +168,7 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
                         }
                 }
                 "Ring_Silent_Locked" -> {
-                    if (!iSUserGmailLogin()) {
+                    if (!isUserGmailLogin()) {
                         showGmailLoginDialog()
                     } else {
                         baseConfig.ringSilentLandingFirstTime = false
@@ -353,8 +353,8 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
      * Sign-in is launched only when the dialog reports true and a client exists.
      */
     private fun showGmailLoginDialog() {
-        GmailLoginDialog(this@LockedActivity) { isDataLoaded ->
-            if (isDataLoaded) {
+        GmailLoginDialog(this@LockedActivity) { isLoginButtonClicked ->
+            if (isLoginButtonClicked) {
                 if (mGoogleSignInClient != null) {
                     mGoogleSignInClient?.signInIntent?.let { resultLauncher?.launch(it) }
                     // The app-resume behaviour is switched off while the Google sign-in screen is
@@ -379,13 +379,13 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
             if (newDeviceToken.isEmpty()){
                 callback(false)
             } else {
-                getDevCurrentLocation { mLocatio ->
-                        Log.d("Tracker", "mLocatio:  " + mLocatio)
+                getDevCurrentLocation { location ->
+                        Log.d("Tracker", "mLocatio:  " + location)
                         // A null location (location off or no fix) reports failure, like an
                         // empty token.
-                        if (mLocatio != null) {
-                            baseConfig.currentLocationLat = mLocatio.latitude.toString()
-                            baseConfig.currentLocationLng = mLocatio.longitude.toString()
+                        if (location != null) {
+                            baseConfig.currentLocationLat = location.latitude.toString()
+                            baseConfig.currentLocationLng = location.longitude.toString()
                             // Any exception while building or sending the map is reported as
                             // failure.
                             try {
@@ -396,12 +396,12 @@ class LockedActivity : BaseClass<ActivityLockedBinding>() {
                                 // The node path is "<account id>/<device name>" under
                                 // "LostPhoneDB". setValue replaces that whole node, so signing in
                                 // again on the same device overwrites its earlier entry.
-                                val reference = "${mUserAccount.id.toString()}/${deviceName}"
-                                Log.d("Tracker", "user id:: " + mUserAccount.id.toString())
+                                val reference = "${mUserAccount.id}/$deviceName"
+                                Log.d("Tracker", "user id:: " + mUserAccount.id)
                                 Log.d("Tracker", "base url to update:: $reference")
                                 map["email_id"] = baseConfig.userLoginGmail
                                 map["tokenKey"] = newDeviceToken
-                                map["last_Location_Lat"] = mLocatio.latitude.toString()
+                                map["last_Location_Lat"] = location.latitude.toString()
                                 map["last_Location_Lng"] = baseConfig.currentLocationLng
                                 map["battery_level"] = deviceBatteryPercentage.toString()
                                 map["connected_Wifi"] = connectedWifiName

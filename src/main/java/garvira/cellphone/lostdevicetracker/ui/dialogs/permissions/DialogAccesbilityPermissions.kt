@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.extension.toast
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_CONTACTS
+import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_PHONE_STATE
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 import garvira.cellphone.lostdevicetracker.ui.dialogs.BaseDialog
 
@@ -44,8 +46,8 @@ class DialogAccesbilityPermissions : BaseDialog {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        btnAllowReadContacts = view.findViewById<View>(R.id.btnAllowreadContacts) as TextView
-        btnAllowPhoneState = view.findViewById<View>(R.id.btnAllowReadPhnState) as TextView
+        btnAllowReadContacts = view.findViewById<TextView>(R.id.btnAllowreadContacts)
+        btnAllowPhoneState = view.findViewById<TextView>(R.id.btnAllowReadPhnState)
 
 
         btnAllowReadContacts?.setOnClickListener {
@@ -116,7 +118,7 @@ class DialogAccesbilityPermissions : BaseDialog {
             // attached.
             if (isAdded) {
 
-                activity?.handlePermission(5, onPermissionResult = {
+                activity?.handlePermission(PERMISSION_READ_CONTACTS, onPermissionResult = {
 
                     Log.d("dismisscheck", "callback handle permission = $it")
 
@@ -155,7 +157,7 @@ class DialogAccesbilityPermissions : BaseDialog {
             // attached fragment.
             if (isAdded) {
                 activity?.let {
-                    it.handlePermission(15, onPermissionResult = { result ->
+                    it.handlePermission(PERMISSION_READ_PHONE_STATE, onPermissionResult = { result ->
 
                         Log.d("dismisscheck", "callback handle permission = $result")
 
