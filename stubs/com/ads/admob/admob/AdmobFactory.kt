@@ -15,10 +15,7 @@ class AdmobFactory private constructor() {
     }
 
     companion object {
-        // Reached both as AdmobFactory.INSTANCE and as AdmobFactory.getINSTANCE().
         @JvmField
         val INSTANCE = AdmobFactory()
-
-        fun getINSTANCE(): AdmobFactory = INSTANCE
     }
 }

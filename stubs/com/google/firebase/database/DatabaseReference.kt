@@ -14,8 +14,6 @@ class DatabaseReference internal constructor(private val tree: DatabaseTree, pri
         return Tasks.forResult(null)
     }
 
-    fun removeValue(): Task<Void> = setValue(null)
-
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         tree.watch(path, listener)
         return listener

@@ -29,12 +29,6 @@ class FirebaseRemoteConfig private constructor() {
 
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(true)
 
-    fun setDefaultsAsync(resourceId: Int): Task<Void> {
-        val map = readXml(FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId))
-        synchronized(this) { values().putAll(map) }
-        return Tasks.forResult(null)
-    }
-
     // Unlike the real one, it keeps the keys the map doesn't name, so a test can change one value.
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
         synchronized(this) { defaults.forEach { (key, value) -> values()[key] = value.toString() } }

@@ -2,8 +2,6 @@
 package com.google.firebase.remoteconfig
 
 class FirebaseRemoteConfigValue internal constructor(private val value: String) {
-    fun asString(): String = value
-
     fun asBoolean(): Boolean = value.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
 
     fun asLong(): Long = value.toLongOrNull() ?: 0L

@@ -63,7 +63,7 @@ class BaseConfig(val context: Context) {
      */
     var currentLocationLat: String?
         get() = prefs.getString("M_CURRENT_LOCATION_LATITUDE", "").toString()
-        set(m_CURRENT_LOCATION_LATITUDE) = prefs.edit().putString("M_CURRENT_LOCATION_LATITUDE", m_CURRENT_LOCATION_LATITUDE).apply()
+        set(value) = prefs.edit().putString("M_CURRENT_LOCATION_LATITUDE", value).apply()
 
     var currentLocationLng: String?
         get() = prefs.getString("M_CURRENT_LOCATION_LONGITUDE", "").toString()
@@ -118,7 +118,7 @@ class BaseConfig(val context: Context) {
      */
     var numberOfRepeats: Int
         get() = prefs.getInt("NUMBER_OF_REPEATS", 1)
-        set(nuberOfRepeats) = prefs.edit().putInt("NUMBER_OF_REPEATS", nuberOfRepeats).apply()
+        set(value) = prefs.edit().putInt("NUMBER_OF_REPEATS", value).apply()
 
     /**
      * Stored under NUMBER_OF_WRONG_PASSWORD and defaults to 2 when never written.
@@ -129,13 +129,13 @@ class BaseConfig(val context: Context) {
 
     var isIntruderActive: Boolean
         get() = prefs.getBoolean("IS_INTRUDER_ACTIVE_PREFS", false)
-        set(nuberOfWrongPasswords) = prefs.edit().putBoolean("IS_INTRUDER_ACTIVE_PREFS", nuberOfWrongPasswords).apply()
+        set(value) = prefs.edit().putBoolean("IS_INTRUDER_ACTIVE_PREFS", value).apply()
     var emailIntruder: Boolean
         get() = prefs.getBoolean("EMAIL_INTRUDER_PREFS", false)
-        set(nuberOfWrongPasswords) = prefs.edit().putBoolean("EMAIL_INTRUDER_PREFS", nuberOfWrongPasswords).apply()
+        set(value) = prefs.edit().putBoolean("EMAIL_INTRUDER_PREFS", value).apply()
     var emailIntruderLocation: Boolean
         get() = prefs.getBoolean("EMAIL_INTRUDER_LOCATION_PREFS", false)
-        set(nuberOfWrongPasswords) = prefs.edit().putBoolean("EMAIL_INTRUDER_LOCATION_PREFS", nuberOfWrongPasswords).apply()
+        set(value) = prefs.edit().putBoolean("EMAIL_INTRUDER_LOCATION_PREFS", value).apply()
     var alarmOnIntruder: Boolean
         get() = prefs.getBoolean("PLAY_ALARM_INTRUDER_PREFS", false)
         set(playAlarmOnWrongPassword) = prefs.edit().putBoolean("PLAY_ALARM_INTRUDER_PREFS", playAlarmOnWrongPassword).apply()
@@ -154,15 +154,15 @@ class BaseConfig(val context: Context) {
      */
     var intruderLandingFirstTime: Boolean
         get() = prefs.getBoolean("intruderLandingFirstTime_PREFS", true)
-        set(userPassword) = prefs.edit().putBoolean("intruderLandingFirstTime_PREFS", userPassword).apply()
+        set(value) = prefs.edit().putBoolean("intruderLandingFirstTime_PREFS", value).apply()
 
     var ringSilentLandingFirstTime: Boolean
         get() = prefs.getBoolean("ringSilentLandingFirstTime_PREFS", true)
-        set(userPassword) = prefs.edit().putBoolean("ringSilentLandingFirstTime_PREFS", userPassword).apply()
+        set(value) = prefs.edit().putBoolean("ringSilentLandingFirstTime_PREFS", value).apply()
 
     var eraseLandingFirstTime: Boolean
         get() = prefs.getBoolean("eraseLandingFirstTime_PREFS", true)
-        set(userPassword) = prefs.edit().putBoolean("eraseLandingFirstTime_PREFS", userPassword).apply()
+        set(value) = prefs.edit().putBoolean("eraseLandingFirstTime_PREFS", value).apply()
 
     /**
      * Unlock flags default to false; once written true they persist until overwritten, since

@@ -63,7 +63,7 @@ object NativeAdUtils {
         returnNativeAd: (ContentAd?) -> Unit
     ) {
         Log.d(TAG, "requestNative")
-        AdmobFactory.getINSTANCE().requestNativeAd(
+        AdmobFactory.INSTANCE.requestNativeAd(
             context,
             idAd,
             tagAd,
@@ -107,7 +107,7 @@ object NativeAdUtils {
         onClick: (() -> Unit),
         adPlacement: String
     ) {
-        AdmobFactory.getINSTANCE().requestNativeAd(
+        AdmobFactory.INSTANCE.requestNativeAd(
             context,
             idAd,
             adPlacement, object : NativeAdCallback {

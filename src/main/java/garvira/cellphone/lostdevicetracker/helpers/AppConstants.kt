@@ -87,7 +87,7 @@ const val PERMISSION_READ_MEDIA_IMAGES = 18
 const val PERMISSION_READ_MEDIA_VIDEO = 19
 const val PERMISSION_READ_MEDIA_AUDIO = 20
 const val PERMISSION_ACCESS_FINE_LOCATION = 21
-const val PERMISSION_ACCESS_COURSE_LOCATION = 22
+const val PERMISSION_ACCESS_COARSE_LOCATION = 22
 
 const val Find_Lost_Phone = "Find Lost Phone"
 const val Erase_Data = "Erase Data"
@@ -103,7 +103,6 @@ const val Erase_Data_Locked = "Erase_Data_Locked"
 const val Locked_Extra_Type = "Locked_Extra_Type"
 const val Ring_Silent_Locked = "Ring_Silent_Locked"
 
-@JvmName("isOnMainThread")
 fun isOnMainThread() = Looper.myLooper() == Looper.getMainLooper()
 
 /**
@@ -263,8 +262,3 @@ val isUpsideDownCakePlus
 
 val isMarshmallowPlus
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-
-// Callers also ask these as functions.
-@JvmName("isQPlusNow") fun isQPlus() = isQPlus
-@JvmName("isOreoPlusNow") fun isOreoPlus() = isOreoPlus
-@JvmName("isUpsideDownCakePlusNow") fun isUpsideDownCakePlus() = isUpsideDownCakePlus

@@ -84,7 +84,7 @@ class ClapService : Service() {
         try {
             // From Android 14, a foreground service that uses the microphone has to pass the
             // microphone service type here.
-            if (isUpsideDownCakePlus()){
+            if (isUpsideDownCakePlus){
                 startForeground(1336, getNotification(), FOREGROUND_SERVICE_TYPE_MICROPHONE)
             } else {
                 startForeground(1336, getNotification())

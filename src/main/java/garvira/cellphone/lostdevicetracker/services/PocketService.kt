@@ -33,7 +33,7 @@ class PocketService : Service(), SensorEventListener {
     override fun onCreate() {
         super.onCreate()
         try {
-            if (isUpsideDownCakePlus()){
+            if (isUpsideDownCakePlus){
                 // From Android 14 the foreground service type has to be passed here.
                 startForeground(1425, getNotification(), FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             } else {

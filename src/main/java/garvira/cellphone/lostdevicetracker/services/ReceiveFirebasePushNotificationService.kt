@@ -55,9 +55,9 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        if (remoteMessage.getNotification() != null) {
-            Log.d("PushFCMService", "Message Notification Body: " + remoteMessage.getNotification()?.getBody())
-            generateNotification(remoteMessage.getNotification()?.title.orEmpty(), remoteMessage.getNotification()?.body.orEmpty())
+        if (remoteMessage.notification != null) {
+            Log.d("PushFCMService", "Message Notification Body: " + remoteMessage.notification?.body)
+            generateNotification(remoteMessage.notification?.title.orEmpty(), remoteMessage.notification?.body.orEmpty())
         }
         val title = remoteMessage.data["title"]
         val message = remoteMessage.data["message"]
@@ -65,7 +65,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
         Log.d("PushFCMService", "dataSize: $dataSize \nTitle: $title \nMessage: $message")
 
         if (dataSize >= 2) {
-            when (message.toString()) {
+            when (message) {
                 "Hope Message" -> {
                     Log.w("PushFCMService", "phoneNumber: ${remoteMessage.data["key1"].toString()} ***  " +
                             "customMessage: ${remoteMessage.data["key2"].toString()}")
@@ -132,7 +132,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
             return
         }
         Intent(this@ReceiveFirebasePushNotificationService, RemoteRingTuneService::class.java)
-            .also { intent -> if (isOreoPlus()) ContextCompat.startForegroundService(this@ReceiveFirebasePushNotificationService, intent) else startService(intent) }
+            .also { intent -> if (isOreoPlus) ContextCompat.startForegroundService(this@ReceiveFirebasePushNotificationService, intent) else startService(intent) }
     }
 
     private fun getCurrentLocationAndUpdateDB() {
@@ -144,7 +144,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
     }
 
     private fun startBackgroundUpdateLocationService() {
-        if (isOreoPlus()) {
+        if (isOreoPlus) {
             Log.d("PushTrace", "onCreate: getting current email logged in method is called")
             startForegroundService(Intent(this, UpdateUserLocationService::class.java))
         } else {
@@ -154,7 +154,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
 
     private fun isServiceRunning(serviceClass: Class<*>): Boolean {
         val activityManager: ActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (service: ActivityManager.RunningServiceInfo in activityManager.getRunningServices(Integer.MAX_VALUE)) {
+        for (service: ActivityManager.RunningServiceInfo in activityManager.getRunningServices(Int.MAX_VALUE)) {
             if (serviceClass.name == service.service.className) {
                 return true
             }
@@ -163,7 +163,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
     }
 
     private fun isPhoneGPSEnable(): Boolean {
-        if (isQPlus()) {
+        if (isQPlus) {
             mLocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             return mLocationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
         }
@@ -178,8 +178,7 @@ class ReceiveFirebasePushNotificationService : FirebaseMessagingService() {
     private fun generateNotification(title: String, message: String) {
         val intent = Intent(this, SplashScreenActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
         val pendingIntent = PendingIntent.getActivity(baseContext, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-        val context: Context = applicationContext
-        val mBuilder = NotificationCompat.Builder(context, defaultNotificationChannelId)
+        val mBuilder = NotificationCompat.Builder(applicationContext, defaultNotificationChannelId)
             .setSmallIcon(R.mipmap.ic_launcher_round)
             .setAutoCancel(true).setVibrate(longArrayOf(1000, 1000, 1000, 1000)).setOnlyAlertOnce(true)
             .setContentIntent(pendingIntent)

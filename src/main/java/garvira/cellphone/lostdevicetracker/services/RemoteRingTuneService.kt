@@ -40,7 +40,7 @@ class RemoteRingTuneService : Service() {
     override fun onCreate() {
         super.onCreate()
         try {
-            if (isUpsideDownCakePlus()) {
+            if (isUpsideDownCakePlus) {
                 startForeground(1321, getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             } else {
                 startForeground(1321, getNotification())
@@ -72,8 +72,7 @@ class RemoteRingTuneService : Service() {
 
         try {
             val context: Context = baseContext
-            val mySong = R.raw.sound
-            mp = MediaPlayer.create(context, mySong)
+            mp = MediaPlayer.create(context, R.raw.sound)
             mp?.isLooping = true
             mp?.start()
             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** J18-J23 on the lost phone: what each message handed to the push service does. */
+/** On the lost phone: what each message handed to the push service does. */
 @RunWith(RobolectricTestRunner::class)
 class PushCommandsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -491,7 +491,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
                     // From Android O, starting a service from the background needs
                     // startForegroundService, and the platform then expects the service to call
                     // startForeground within a few seconds.
-                    if (isOreoPlus()) {
+                    if (isOreoPlus) {
                         startForegroundService(
                             Intent(
                                 this@HomeScreenActivity,

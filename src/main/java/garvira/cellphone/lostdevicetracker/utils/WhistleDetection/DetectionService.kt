@@ -31,8 +31,8 @@ class DetectionService : Service(), DetectorThread.OnSoundListener {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         try {
-            if (isUpsideDownCakePlus()) {
-                // On devices where isUpsideDownCakePlus() holds, the foreground type must be
+            if (isUpsideDownCakePlus) {
+                // On devices where isUpsideDownCakePlus holds, the foreground type must be
                 // passed explicitly, and the microphone type is what lets recording continue while
                 // the app is in the background.
                 startForeground(1332, getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
@@ -91,7 +91,7 @@ class DetectionService : Service(), DetectorThread.OnSoundListener {
         super.onDestroy()
     }
 
-    override fun onBind(arg0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
@@ -124,7 +124,7 @@ class DetectionService : Service(), DetectorThread.OnSoundListener {
             this, 1332, stopIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         createNotificationChannel()
-        val notification = NotificationCompat.Builder(this.baseContext, "NOTIFICATION_CHANNEL_ID_25621")
+        return NotificationCompat.Builder(this.baseContext, "NOTIFICATION_CHANNEL_ID_25621")
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(resources.getString(R.string.app_name))
             .setContentText("Find Lost Phone Whistle detection")
@@ -132,14 +132,12 @@ class DetectionService : Service(), DetectorThread.OnSoundListener {
             .addAction(0, "Stop", pendingIntent)
             .setOnlyAlertOnce(true)
             .build()
-        return notification
     }
 
     private fun createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 4 is IMPORTANCE_HIGH.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel =
-                NotificationChannel("NOTIFICATION_CHANNEL_ID_25621", "DETECTION_SERVICE_NOTIFICATION", 4)
+                NotificationChannel("NOTIFICATION_CHANNEL_ID_25621", "DETECTION_SERVICE_NOTIFICATION", NotificationManager.IMPORTANCE_HIGH)
             (this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 notificationChannel
             )

@@ -36,7 +36,7 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
     private var testMsg = ""
     private var from_reciever = ""
     private var spokenName = ""
-    private var notTitle_CN = ""
+    private var callerName = ""
     private var current_music_volume_level: Int = 0
 
     private var nameIncluded = false
@@ -49,7 +49,7 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
         try {
             // Going foreground immediately in onCreate, before any speech starts, keeps the
             // service alive while it waits for the engine.
-            if (isUpsideDownCakePlus()) {
+            if (isUpsideDownCakePlus) {
                 startForeground(1325, getPushNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             } else {
                 startForeground(1325, getPushNotification())
@@ -87,19 +87,19 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
                 }
                 if (nameIncluded) {
                     if (intent.hasExtra("NotificationTitle")){
-                        notTitle_CN = intent.getStringExtra("NotificationTitle").toString()
+                        callerName = intent.getStringExtra("NotificationTitle").toString()
                     }
-                    Log.e("TTS:", "name included notTitle_CN=$notTitle_CN")
+                    Log.e("TTS:", "name included callerName=$callerName")
                     Log.e("TTS:", "from call or msg   => $from_reciever")
-                    Log.e("TTS:", "NotificationTitle (user name)  => $notTitle_CN")
+                    Log.e("TTS:", "NotificationTitle (user name)  => $callerName")
                 }else {
                     // "unknown" is the marker onInit checks to choose the generic announcement.
                     // When the extra is absent, nameIncluded keeps its value from an earlier
                     // start.
-                    notTitle_CN = "unknown"
-                    Log.e("TTS:", "name not included  notTitle_CN=$notTitle_CN")
+                    callerName = "unknown"
+                    Log.e("TTS:", "name not included  callerName=$callerName")
                     Log.e("TTS:", "from call  => $from_reciever")
-                    Log.e("TTS:", "NotificationTitle (user name)  => $notTitle_CN")
+                    Log.e("TTS:", "NotificationTitle (user name)  => $callerName")
                 }
             }
             // A test message overrides the source, so onInit speaks testMsg instead of a call
@@ -128,7 +128,7 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
      * is current and sets the media volume back to the level saved at start.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCallEvent(callEvents: Events.StopTts) {
+    fun onCallEvent(event: Events.StopTts) {
         Log.e("TextToSpeechCallEvent", "CallPhoneStateEvent:")
         try {
             mTts?.shutdown()
@@ -164,18 +164,18 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
                     // Unknown callers are announced only when announceUnknownCaller is enabled.
                     // Known callers are always announced, by name only when announceCallerName is
                     // set.
-                    if (notTitle_CN == "unknown") {
-                        Log.e("TTS", "notTitle_CN==unknown")
+                    if (callerName == "unknown") {
+                        Log.e("TTS", "callerName==unknown")
                         spokenName = "you have a incoming call"
                         if (baseConfig.announceUnknownCaller) {
                             callAnnoucement()
                         }
                         return
                     }
-                    Log.e("TTS", "notTitle_CN== $notTitle_CN")
+                    Log.e("TTS", "callerName== $callerName")
                     spokenName = "you have a incoming call"
                     if (baseConfig.announceCallerName) {
-                        spokenName = if (baseConfig.announceAfter) "$notTitle_CN is calling" else notTitle_CN
+                        spokenName = if (baseConfig.announceAfter) "$callerName is calling" else callerName
                     }
                     callAnnoucement()
                 }
@@ -194,7 +194,6 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
      * Adjusts the media volume for the current ringer mode and announces the call
      */
     fun callAnnoucement() {
-        val ringerMode = ringerMode
         // Normal, silent and vibrate modes each announce only when their
         // setting is on. A media volume of 0 is raised to 7 so the speech is audible. Otherwise
         // the level saved at start is reapplied.
@@ -260,7 +259,6 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
 
     fun testSpeech() {
         Log.e("testSpeech", "called msg=$testMsg")
-        val ringerMode = ringerMode
         // The test message is spoken in every ringer mode, and the mode only decides whether the
         // volume is adjusted first.
         if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
@@ -338,12 +336,11 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
 
     private fun getPushNotification(): Notification {
         createNotificationChannel()
-        val notification = NotificationCompat.Builder(
+        return NotificationCompat.Builder(
             this.baseContext,
             Constants.TEXT_TO_SPEECH_SERVICE_NOTIFICATION_CHANNEL_ID
         ).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(resources.getString(R.string.app_name)).setAutoCancel(true)
             .setSilent(true).setOnlyAlertOnce(true).build()
-        return notification
     }
 
     private fun createNotificationChannel() {
@@ -351,7 +348,7 @@ class TextToSpeech : Service(), AndroidTts.OnInitListener {
             val notificationChannel = NotificationChannel(
                 Constants.TEXT_TO_SPEECH_SERVICE_NOTIFICATION_CHANNEL_ID,
                 Constants.TEXT_TO_SPEECH_SERVICE_NOTIFICATION_CHANNEL_NAME,
-                4,
+                NotificationManager.IMPORTANCE_HIGH,
 
                 )
             // A null sound keeps the foreground notification from making noise over the

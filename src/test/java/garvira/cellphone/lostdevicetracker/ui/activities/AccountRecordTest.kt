@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
-/** J10-J13: the Google account and this phone's one node LostPhoneDB/<account id>/<device name>. */
+/** The Google account and this phone's one node LostPhoneDB/<account id>/<device name>. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRecordTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-/** Home's device card and map (J8) and the admin / notification-policy / location gate at its start (J9). */
+/** Home's device card and map and the admin / notification-policy / location gate at its start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -52,7 +52,7 @@ class HomeScreenTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    private fun mapOf(home: HomeScreenActivity): GoogleMap {
+    private fun googleMapOf(home: HomeScreenActivity): GoogleMap {
         var map: GoogleMap? = null
         (home.supportFragmentManager.findFragmentById(R.id.google_map_fragment) as SupportMapFragment).getMapAsync { map = it }
         return map!!
@@ -90,7 +90,7 @@ class HomeScreenTest {
 
         assertEquals(getDeviceName(app), home.findViewById<TextView>(R.id.deviceNameIdHome).text.toString())
         assertEquals(getDeviceIcon(getDeviceName(app)), shadowOf(home.findViewById<ImageView>(R.id.imv_device_current).drawable).createdFromResId)
-        val map = mapOf(home)
+        val map = googleMapOf(home)
         assertEquals(LatLng(12.5, 7.25), map.markers.single().position)
         assertEquals(LatLng(12.5, 7.25), map.camera!!.target)
         assertEquals(19f, map.camera!!.zoom)
@@ -109,7 +109,7 @@ class HomeScreenTest {
         BaseConfig(app).isRingUnlockedByAd = true
         val home = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
 
-        val marker = mapOf(home).markers.single()
+        val marker = googleMapOf(home).markers.single()
         assertEquals(LatLng(48.1, 11.6), marker.position)
         assertEquals(app.getString(R.string.last_location), marker.title)
         assertEquals(View.GONE, home.findViewById<View>(R.id.imv_locked_ring).visibility)

@@ -65,7 +65,7 @@ class LateGeocoder {
     }
 }
 
-/** J15-J18: the console lists the account's other phone and sends its commands to that phone. */
+/** The console lists the account's other phone and sends its commands to that phone. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConsoleTest {
     private val app = RuntimeEnvironment.getApplication()

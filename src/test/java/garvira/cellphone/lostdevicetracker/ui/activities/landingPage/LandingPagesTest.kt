@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
-/** J22: the reward-locked pages for erase, ring and intruder, and Home's way to them. */
+/** The reward-locked pages for erase, ring and intruder, and Home's way to them. */
 @RunWith(RobolectricTestRunner::class)
 class LandingPagesTest {
     private val app = RuntimeEnvironment.getApplication()
