@@ -80,6 +80,5 @@ private fun getOutMetricsForApiLevel30orAbove(context: Context): DisplayMetrics 
 
 @Suppress("DEPRECATION")
 private fun getOutMetricsForOtherVersions(context: Context): DisplayMetrics {
-    val displayMetrics = context.resources.displayMetrics
-    return displayMetrics
+    return context.resources.displayMetrics
 }

@@ -67,16 +67,16 @@ class InterstitialAdClass {
         InterstitialAd.load(context, interAdIdHigh,
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(ad: LoadAdError) {
-                    showInterstitialAdLogDanish("loadHighOrLowInterstitialAd: HighAd failed error:$ad")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    showInterstitialAdLogDanish("loadHighOrLowInterstitialAd: HighAd failed error:$loadAdError")
                     showInterstitialAdLogDanish("loadHighOrLowInterstitialAd: loadLowInterstitialAd ...")
                     // The low unit is requested only after the high unit fails, never in parallel,
                     // so a high fill always wins.
                     InterstitialAd.load(context, interAdIdLow,
                         AdRequest.Builder().build(),
                         object : InterstitialAdLoadCallback() {
-                            override fun onAdFailedToLoad(ad: LoadAdError) {
-                                showInterstitialAdLogDanish("LowAd failed error: $ad")
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                showInterstitialAdLogDanish("LowAd failed error: $loadAdError")
                                 apInterstitialAd = null
                                 loadListener?.invoke(apInterstitialAd)
                             }
@@ -120,14 +120,14 @@ class InterstitialAdClass {
         InterstitialAd.load(context, interAdIdHigh,
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(ad: LoadAdError) {
-                    showInterstitialAdLogDanish("loadInterSplashPriority: HighAd failed error:$ad")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    showInterstitialAdLogDanish("loadInterSplashPriority: HighAd failed error:$loadAdError")
                     showInterstitialAdLogDanish("loadInterSplashPriority: loadLowInterstitialAd ...")
                     InterstitialAd.load(context, interAdIdLow,
                         AdRequest.Builder().build(),
                         object : InterstitialAdLoadCallback() {
-                            override fun onAdFailedToLoad(ad: LoadAdError) {
-                                showInterstitialAdLogDanish("LowAd failed error: $ad")
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                showInterstitialAdLogDanish("LowAd failed error: $loadAdError")
                                 apInterstitialAd = null
                                 loadListener?.invoke(apInterstitialAd)
                             }
@@ -238,8 +238,8 @@ class InterstitialAdClass {
             context, interAdId,
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(ad: LoadAdError) {
-                    showInterstitialAdLogDanish("Ad failed to load because $ad")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    showInterstitialAdLogDanish("Ad failed to load because $loadAdError")
                     apInterstitialAd = null
                     loadListener?.invoke(apInterstitialAd)
                 }
@@ -267,8 +267,8 @@ class InterstitialAdClass {
             context, interAdId,
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(ad: LoadAdError) {
-                    showInterstitialAdLogDanish("Ad failed to load because $ad")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    showInterstitialAdLogDanish("Ad failed to load because $loadAdError")
                     loadListener?.invoke(null)
                 }
 

@@ -206,11 +206,11 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
                         "Location_checking",
                         "last location: $latitude longitude $longitude"
                     )
-                    // This scope is not tied to the activity lifecycle, so the save keeps running
-                    // after the activity finishes. It runs on the IO dispatcher to keep disk work
-                    // off the main thread.
+                    // This scope is not tied to the activity lifecycle, so the address lookup keeps
+                    // running after the activity finishes. It runs on the IO dispatcher to keep the
+                    // geocoder off the main thread.
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveLastLocation(this@HomeScreenActivity, location)
+                        resolveLocationAddress(this@HomeScreenActivity, location)
                     }
                 }
             }
@@ -916,7 +916,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
     }
 
     // The callbacks the screen hands out, each one of the callback classes beside it.
-    private suspend fun CoroutineScope.saveLastLocation(activity: HomeScreenActivity, location: android.location.Location) = ResolveLocationAddressRoutine(activity, location).invoke(this)
+    private suspend fun CoroutineScope.resolveLocationAddress(activity: HomeScreenActivity, location: android.location.Location) = ResolveLocationAddressRoutine(activity, location).invoke(this)
     private fun userInfoLocationCallback(userAccount: GoogleSignInAccount?, deviceName: String?, newToken: String?) = UpdateUserInfoLocationCallback(this, userAccount, deviceName, newToken)
     private fun addUserDataLocationCallback(userAccount: GoogleSignInAccount, deviceName: String?, newToken: String) = AddUserDataLocationCallback(this, userAccount, deviceName, newToken)
     private fun notificationPolicyResultCallback() = NotificationPolicyResultCallback(this)
