@@ -7,8 +7,6 @@ import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import garvira.cellphone.lostdevicetracker.extension.deviceBatteryPercentage
 import garvira.cellphone.lostdevicetracker.extension.deviceName
-import garvira.cellphone.lostdevicetracker.extension.getDeviceBatteryPercentage
-import garvira.cellphone.lostdevicetracker.extension.getDeviceName
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +23,13 @@ class DeviceInfoTest {
     fun batteryPercentComesFromTheBatteryManager() {
         val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         shadowOf(batteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 57)
-        assertEquals(57, context.getDeviceBatteryPercentage())
         assertEquals(57, context.deviceBatteryPercentage)
     }
 
     @Test
     fun deviceNameIsTheSystemNameElseTheModel() {
-        assertEquals(Build.MODEL, getDeviceName(context))
+        assertEquals(Build.MODEL, context.deviceName)
         Settings.Global.putString(context.contentResolver, Settings.Global.DEVICE_NAME, "Kitchen phone")
-        assertEquals("Kitchen phone", getDeviceName(context))
         assertEquals("Kitchen phone", context.deviceName)
     }
 }

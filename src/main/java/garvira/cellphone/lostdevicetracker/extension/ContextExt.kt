@@ -74,28 +74,20 @@ fun Context.isNetworkConnected(): Boolean {
 fun Context.isNetworkAvailable() = isNetworkConnected()
 
 /** The name the phone is known by: the system device name, else the model. One phone, one name. */
-fun getDeviceName(context: Context): String =
-    Settings.Global.getString(context.contentResolver, Settings.Global.DEVICE_NAME)?.takeIf { it.isNotBlank() } ?: Build.MODEL
-
-@get:JvmName("deviceNameOf")
-val Context.deviceName: String get() = getDeviceName(this)
+val Context.deviceName: String
+    get() = Settings.Global.getString(contentResolver, Settings.Global.DEVICE_NAME)?.takeIf { it.isNotBlank() } ?: Build.MODEL
 
 /** Battery charge in percent, 0..100. */
-fun Context.getDeviceBatteryPercentage(): Int =
-    (getSystemService(Context.BATTERY_SERVICE) as BatteryManager).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-
-@get:JvmName("deviceBatteryPercentageOf")
-val Context.deviceBatteryPercentage: Int get() = getDeviceBatteryPercentage()
+val Context.deviceBatteryPercentage: Int
+    get() = (getSystemService(Context.BATTERY_SERVICE) as BatteryManager).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
 /** The SSID of the connected Wi-Fi without its quotes, or "" when there is none. */
-fun Context.getConnectedWifiName(): String {
-    val wifi = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    val ssid = wifi.connectionInfo?.ssid ?: return ""
-    return if (ssid == WifiManager.UNKNOWN_SSID) "" else ssid.removeSurrounding("\"")
-}
-
-@get:JvmName("connectedWifiNameOf")
-val Context.connectedWifiName: String get() = getConnectedWifiName()
+val Context.connectedWifiName: String
+    get() {
+        val wifi = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val ssid = wifi.connectionInfo?.ssid ?: return ""
+        return if (ssid == WifiManager.UNKNOWN_SSID) "" else ssid.removeSurrounding("\"")
+    }
 
 /** The address line of the point, or null when the geocoder finds none; also handed to cb. */
 fun getAddressFromLatLong(context: Context, lat: Double, lng: Double, cb: ((String?) -> Unit)? = null): String? {

@@ -29,7 +29,7 @@ import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.extension.baseConfig
 import garvira.cellphone.lostdevicetracker.extension.connectedWifiName
 import garvira.cellphone.lostdevicetracker.extension.deviceBatteryPercentage
-import garvira.cellphone.lostdevicetracker.extension.getDeviceName
+import garvira.cellphone.lostdevicetracker.extension.deviceName
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 
 /**
@@ -77,7 +77,7 @@ class UpdateUserLocationService : Service() {
         databaseMap["connected_Wifi"] = applicationContext.connectedWifiName
         databaseMap["last_seen"] = System.currentTimeMillis().toString()
         FirebaseDatabase.getInstance().getReference("LostPhoneDB")
-            .child(account.id + "/" + getDeviceName(this)).setValue(databaseMap)
+            .child(account.id + "/" + deviceName).setValue(databaseMap)
             .addOnFailureListener { Log.d("UpdateUserLocation", "update failure: " + it.message) }
     }
 

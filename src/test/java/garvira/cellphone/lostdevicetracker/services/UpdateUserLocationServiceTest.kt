@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import garvira.cellphone.lostdevicetracker.BaseConfig
-import garvira.cellphone.lostdevicetracker.extension.getDeviceName
+import garvira.cellphone.lostdevicetracker.extension.deviceName
 
 /** Each fix rewrites this phone's node with its position and the FCM token other phones send to. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class UpdateUserLocationServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         var node: DataSnapshot? = null
-        FirebaseDatabase.getInstance().getReference("LostPhoneDB").child("42/" + getDeviceName(app))
+        FirebaseDatabase.getInstance().getReference("LostPhoneDB").child("42/" + app.deviceName)
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) { node = snapshot }
                 override fun onCancelled(error: DatabaseError) {}

@@ -30,6 +30,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.ktx.get
 import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
+import garvira.cellphone.lostdevicetracker.extension.deviceName
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_ACCESS_FINE_LOCATION
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_CONTACTS
 import garvira.cellphone.lostdevicetracker.helpers.PERMISSION_READ_PHONE_STATE
@@ -53,7 +54,6 @@ import garvira.cellphone.lostdevicetracker.extension.baseConfig
 import garvira.cellphone.lostdevicetracker.extension.beGone
 import garvira.cellphone.lostdevicetracker.extension.beVisible
 import garvira.cellphone.lostdevicetracker.extension.changeStatusBarColor
-import garvira.cellphone.lostdevicetracker.extension.getDeviceName
 import garvira.cellphone.lostdevicetracker.extension.hasPermission
 import garvira.cellphone.lostdevicetracker.extension.isNetworkAvailable
 import garvira.cellphone.lostdevicetracker.extension.isNetworkConnected
@@ -254,7 +254,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
 
     private fun updateUserInfoServer(mUserAccount: GoogleSignInAccount) {
         // The same name addUserDataToDataBase uploads under, so one phone keeps one node.
-        val deviceName = getDeviceName(this)
+        val deviceName = this.deviceName
 
         getUserDeviceFCMToken { newToken ->
 
@@ -332,8 +332,8 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
             mDatabaseReference = it.getReference("LostPhoneDB")
         }
 
-        binding.mainLyt.deviceNameIdHome.text = getDeviceName(this)
-        binding.mainLyt.imvDeviceCurrent.setImageResource(getDeviceIcon(getDeviceName(this)))
+        binding.mainLyt.deviceNameIdHome.text = deviceName
+        binding.mainLyt.imvDeviceCurrent.setImageResource(getDeviceIcon(deviceName))
         Log.d("RobinVale11", "device token set: ${!baseConfig.deviceToken.isNullOrEmpty()}")
 
     }
@@ -893,7 +893,7 @@ class HomeScreenActivity : Hilt_HomeScreenActivity<ActivityMainBinding>(), OnMap
     }
 
     private fun addUserDataToDataBase(mUserAccount: GoogleSignInAccount) {
-        val deviceName = getDeviceName(this)
+        val deviceName = this.deviceName
 
         getUserDeviceFCMToken { token ->
 

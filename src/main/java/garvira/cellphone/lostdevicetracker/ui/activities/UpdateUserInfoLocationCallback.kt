@@ -4,8 +4,8 @@ import android.location.Location
 import android.util.Log
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import garvira.cellphone.lostdevicetracker.extension.baseConfig
-import garvira.cellphone.lostdevicetracker.extension.getConnectedWifiName
-import garvira.cellphone.lostdevicetracker.extension.getDeviceBatteryPercentage
+import garvira.cellphone.lostdevicetracker.extension.connectedWifiName
+import garvira.cellphone.lostdevicetracker.extension.deviceBatteryPercentage
 
 class UpdateUserInfoLocationCallback(
     private val activity: HomeScreenActivity,
@@ -42,9 +42,9 @@ class UpdateUserInfoLocationCallback(
                 databaseMap["last_Location_Lat"] = location.latitude.toString()
                 databaseMap["last_Location_Lng"] = location.longitude.toString()
                 databaseMap["battery_level"] =
-                    activity.applicationContext.getDeviceBatteryPercentage().toString()
+                    activity.applicationContext.deviceBatteryPercentage.toString()
                 databaseMap["connected_Wifi"] =
-                    activity.applicationContext.getConnectedWifiName()
+                    activity.applicationContext.connectedWifiName
                 databaseMap["last_seen"] = System.currentTimeMillis().toString()
 
                 // setValue replaces everything under this path with the map. A null reference

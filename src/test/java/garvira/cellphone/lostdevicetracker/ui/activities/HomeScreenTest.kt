@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.LatLng
 import garvira.cellphone.lostdevicetracker.BaseConfig
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.broadCastReceivers.AdminPermissionReceiver
-import garvira.cellphone.lostdevicetracker.extension.getDeviceName
+import garvira.cellphone.lostdevicetracker.extension.deviceName
 import garvira.cellphone.lostdevicetracker.helpers.getDeviceIcon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -88,8 +88,8 @@ class HomeScreenTest {
         val home = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
         settle()
 
-        assertEquals(getDeviceName(app), home.findViewById<TextView>(R.id.deviceNameIdHome).text.toString())
-        assertEquals(getDeviceIcon(getDeviceName(app)), shadowOf(home.findViewById<ImageView>(R.id.imv_device_current).drawable).createdFromResId)
+        assertEquals(app.deviceName, home.findViewById<TextView>(R.id.deviceNameIdHome).text.toString())
+        assertEquals(getDeviceIcon(app.deviceName), shadowOf(home.findViewById<ImageView>(R.id.imv_device_current).drawable).createdFromResId)
         val map = googleMapOf(home)
         assertEquals(LatLng(12.5, 7.25), map.markers.single().position)
         assertEquals(LatLng(12.5, 7.25), map.camera!!.target)

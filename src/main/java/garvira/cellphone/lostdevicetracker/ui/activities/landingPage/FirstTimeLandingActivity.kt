@@ -16,9 +16,9 @@ import com.permissionx.guolindev.PermissionX
 import garvira.cellphone.lostdevicetracker.MyApplication
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.extension.baseConfig
-import garvira.cellphone.lostdevicetracker.extension.getConnectedWifiName
-import garvira.cellphone.lostdevicetracker.extension.getDeviceBatteryPercentage
-import garvira.cellphone.lostdevicetracker.extension.getDeviceName
+import garvira.cellphone.lostdevicetracker.extension.connectedWifiName
+import garvira.cellphone.lostdevicetracker.extension.deviceBatteryPercentage
+import garvira.cellphone.lostdevicetracker.extension.deviceName
 import garvira.cellphone.lostdevicetracker.extension.toast
 import garvira.cellphone.lostdevicetracker.helpers.userLoggedIn
 import garvira.cellphone.lostdevicetracker.ui.BaseClass
@@ -227,7 +227,7 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
     private fun addUserDataToDataBase(mUserAccount: GoogleSignInAccount, callback: (Boolean) -> Unit){
         // Steps run strictly in order: FCM token, then location, then the database write. An empty
         // token reports false. A null location never calls back, which leaves the screen open.
-        val deviceName: String = getDeviceName(this)
+        val deviceName: String = this.deviceName
         getUserDeviceFCMToken { newDeviceToken ->
             Log.d("Dev", "new fcm token: $newDeviceToken")
             // The token is saved even when it is empty.
@@ -260,8 +260,8 @@ class FirstTimeLandingActivity : BaseClass<ActivityFirstTimeLandingBinding>() {
                             data["tokenKey"] =newDeviceToken
                             data["last_Location_Lat"] ="${mLocation.latitude}"
                             data["last_Location_Lng"] =baseConfig.currentLocationLng!!
-                            data["battery_level"] ="${getDeviceBatteryPercentage()}"
-                            data["connected_Wifi"] =getConnectedWifiName()
+                            data["battery_level"] ="$deviceBatteryPercentage"
+                            data["connected_Wifi"] =connectedWifiName
                             // Epoch milliseconds taken at the moment of the write.
                             data["last_seen"] ="${System.currentTimeMillis()}"
                             // setValue replaces everything under this account/device node, so
