@@ -2,10 +2,8 @@ package garvira.cellphone.lostdevicetracker.services
 
 import android.Manifest
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
+import garvira.cellphone.lostdevicetracker.ui.activities.gpsFix
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,13 +25,7 @@ class TrackingServiceTest {
     /** Three seconds pass, then the GPS reports a fix at this latitude. */
     private fun fix(lat: Double) {
         looper.idleFor(Duration.ofSeconds(3))
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = 10.0
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        looper.idle()
+        gpsFix(lat, 10.0)
     }
 
     @Test

@@ -3,12 +3,8 @@ package garvira.cellphone.lostdevicetracker.ui.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -38,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
@@ -53,10 +48,7 @@ class AccountRecordTest {
     fun phone() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Kitchen phone")
-        val net = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     // Home registers with EventBus for good; earlier tests' screens must not hear this test's events.
@@ -64,16 +56,6 @@ class AccountRecordTest {
     fun forgetHomes() = homes.forEach { EventBus.getDefault().unregister(it) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun fix(lat: Double, lng: Double) {
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        idle()
-    }
 
     private fun home(intent: Intent? = null) =
         Robolectric.buildActivity(HomeScreenActivity::class.java, intent).setup().get().also { homes += it; idle() }
@@ -114,7 +96,7 @@ class AccountRecordTest {
 
     @Test
     fun signInFromHomeWritesThisPhonesNode() {
-        fix(12.5, 7.25)
+        gpsFix(12.5, 7.25)
         val home = home()
         home.binding.mainLyt.profile.performClick()
         tapDialog(R.id.signInGoogleId)
@@ -149,7 +131,7 @@ class AccountRecordTest {
 
     @Test
     fun signInFromTheLockedPageWritesTheNodeAndTellsHome() {
-        fix(1.5, 2.5)
+        gpsFix(1.5, 2.5)
         val home = home()
         config.isEraseUnlockedByAd = true
         val locked = signInFrom(LockedActivity::class.java, "Erase_Data_Locked")
@@ -162,7 +144,7 @@ class AccountRecordTest {
 
     @Test
     fun signInFromTheFirstTimeLandingWritesTheNodeAndOpensTheConsole() {
-        fix(1.5, 2.5)
+        gpsFix(1.5, 2.5)
         val landing = signInFrom(FirstTimeLandingActivity::class.java, "Ring_Silent_Locked")
 
         assertEquals(token, read("LostPhoneDB/$accountId/Kitchen phone").child("tokenKey").value)
@@ -172,7 +154,7 @@ class AccountRecordTest {
 
     @Test
     fun aRefusedWriteKeepsTheLockedPageAndSaysSo() {
-        fix(1.5, 2.5)
+        gpsFix(1.5, 2.5)
         FirebaseDatabase.getInstance().writesDenied = true
         config.isRingUnlockedByAd = true
         val locked = signInFrom(LockedActivity::class.java, "Ring_Silent_Locked")
@@ -208,7 +190,7 @@ class AccountRecordTest {
     fun eachHomeStartRewritesTheOneNodeOfThisPhone() {
         signIn()
         FirebaseDatabase.getInstance().getReference("LostPhoneDB/$accountId/Kitchen phone").setValue(mapOf("tokenKey" to "old"))
-        fix(3.0, 4.0)
+        gpsFix(3.0, 4.0)
         home()
 
         val phones = read("LostPhoneDB/$accountId").children.toList()
@@ -220,11 +202,11 @@ class AccountRecordTest {
     @Test
     fun locationSharingUpdatesTheNodeUntilItsStop() {
         signIn()
-        fix(3.0, 4.0)
+        gpsFix(3.0, 4.0)
         home()
         tapDialog(R.id.tv_yes)
         val service = Robolectric.buildService(UpdateUserLocationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        fix(5.0, 6.0)
+        gpsFix(5.0, 6.0)
         assertEquals("5.0", read("LostPhoneDB/$accountId/Kitchen phone").child("last_Location_Lat").value)
 
         // The notification's Stop opens Home with the stop extra, and Home stops the service.
@@ -232,7 +214,7 @@ class AccountRecordTest {
         home(shadowOf(stop).savedIntent)
         assertEquals(UpdateUserLocationService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         service.destroy()
-        fix(7.0, 8.0)
+        gpsFix(7.0, 8.0)
         assertEquals("5.0", read("LostPhoneDB/$accountId/Kitchen phone").child("last_Location_Lat").value)
     }
 

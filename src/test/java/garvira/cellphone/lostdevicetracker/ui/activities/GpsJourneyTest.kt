@@ -4,12 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import java.time.Duration
@@ -25,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.databinding.ItemViewGpsHistoryBinding
@@ -62,18 +57,6 @@ class GpsJourneyTest {
         throw AssertionError("timed out")
     }
 
-    /** Three seconds pass, then the GPS reports a fix at this latitude. */
-    private fun fix(lat: Double) {
-        looper.idleFor(Duration.ofSeconds(3))
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = 10.0
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        looper.idle()
-    }
-
     /** Opens TrackMe's screen with a service that receives what the screen sends it. */
     private inner class Journey(intent: Intent) {
         val screen = Robolectric.buildActivity(TrackMeActivity::class.java, intent).setup().get()
@@ -106,12 +89,16 @@ class GpsJourneyTest {
 
     private fun storedMetres() = db.openHelper.readableDatabase.query("SELECT distance FROM track_table").use { it.moveToFirst(); it.getInt(0) }
 
+    /** Three seconds pass, then the GPS reports a fix at this latitude. */
+    private fun fix(lat: Double) {
+        looper.idleFor(Duration.ofSeconds(3))
+        gpsFix(lat, 10.0)
+    }
+
     @Test
     fun aJourneyFromHomeIsTrackedStoredInItsUnitsAndListed() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val net = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         val home = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
         shadowOf(app).clearNextStartedActivities()
         home.binding.mainLyt.gpsTracker.performClick()

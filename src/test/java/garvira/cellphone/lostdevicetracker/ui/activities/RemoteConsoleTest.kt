@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -38,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.InetSocketAddress
 import java.util.Locale
 import java.util.concurrent.ArrayBlockingQueue
@@ -81,10 +78,7 @@ class RemoteConsoleTest {
         }
         server.start()
         app.getSharedPrefs().edit().putString(app.getString(R.string.push_server_url_key), "http://127.0.0.1:${server.address.port}/fcm/send").commit()
-        val net = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
         Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Kitchen phone")
         BaseConfig(app).emailId = "42"
         BaseConfig(app).currentLocationLat = "1.0"

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import garvira.cellphone.lostdevicetracker.BaseConfig
@@ -13,6 +11,7 @@ import garvira.cellphone.lostdevicetracker.R
 import garvira.cellphone.lostdevicetracker.ui.activities.HomeScreenActivity
 import garvira.cellphone.lostdevicetracker.ui.activities.IntruderAlertActivity
 import garvira.cellphone.lostdevicetracker.ui.activities.PerformActionActivity
+import garvira.cellphone.lostdevicetracker.ui.activities.goOnline
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
@@ -67,10 +65,7 @@ class LandingPagesTest {
     fun homeLeadsEraseToTheLockedPageThenTheLandingThenTheConsole() {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val net = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
         val home = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
         fun erase(): Intent {
             home.binding.mainLyt.eraseData.performClick()
